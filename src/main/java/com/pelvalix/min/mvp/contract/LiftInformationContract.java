@@ -1,0 +1,28 @@
+package com.pelvalix.min.mvp.contract;
+
+import com.example.libcommon.mvp.BaseContract;
+import com.pelvalix.min.mode.Lift;
+
+public interface LiftInformationContract {
+    interface View extends BaseContract.View<Presenter> {
+        void onLiftInformation(Lift data);
+
+        void onUpdateLiftInformation();
+
+        void onDeleteLiftInformation();
+    }
+
+    interface Presenter extends BaseContract.Presenter {
+        /**
+         * liftId, userId and status are all Strings, so take care with argument order.
+         */
+        void getLiftInformation(String liftId, String userId, String status);
+
+        /**
+         * Takes Object, so the payload type is not checked at compile time.
+         */
+        void updateLiftInformation(Object data);
+
+        void deleteLiftInformation(String id);
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelvalix.min.mvp.contract;
+
+import com.example.libcommon.mvp.BaseContract;
+import com.pelvalix.min.mode.RecordBean;
+import com.pelvalix.min.mode.RecordResult;
+import com.pelvalix.min.mode.VersionBean;
+
+import java.io.File;
+
+public interface MainContract {
+    interface View extends BaseContract.View<Presenter> {
+        void onUploadFileSuccess();
+
+        /**
+         * Failure has its own callback, separate from success.
+         */
+        void onUploadFileFail();
+
+        void onVersionUpgrade(VersionBean data);
+
+        void onAddCallLog(RecordResult data);
+    }
+
+    interface Presenter extends BaseContract.Presenter {
+        /**
+         * Nine of the eleven parameters are Strings, so a swapped argument still compiles. Only
+         * lastImg and the File have distinct types.
+         */
+        void uploadFile(String endTime, String phoneNumber, String duration, String iceName, String userId, String phone, String name, String startTime, String type, boolean lastImg, File key);
+
+        void versionUpgrade();
+
+        void addCallLog(RecordBean record);
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelvalix.min.network.callback;
+
+import com.example.libcommon.base.BaseResult;
+import com.example.libcommon.base.DataSource;
+import com.example.libcommon.base.ExceptionHandle;
+import com.example.libcommon.callback.BaseCallback;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class CommonCallback<data> extends BaseCallback<BaseResult<data>, BaseResult<data>> {
+
+
+    public CommonCallback(DataSource.Callback callback) {
+        super(callback);
+    }
+
+    @Override
+    public void onResponse(Call<BaseResult<data>> call, Response<BaseResult<data>> response) {
+        try {
+            BaseResult<data> baseBean = response.body();
+            if (response.isSuccessful() && baseBean != null) {
+                if (baseBean.getCode() == 0) {
+                    handleCallback(baseBean);
+                } else {
+                    handleFailure(ExceptionHandle.handleException(new ExceptionHandle.ServerException(baseBean.getCode(), baseBean.getMsg())));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

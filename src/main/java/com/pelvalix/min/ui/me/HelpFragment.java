@@ -1,0 +1,162 @@
+package com.pelvalix.min.ui.me;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.pelvalix.min.R;
+import com.pelvalix.min.base.BaseFragment;
+import com.pelvalix.min.mode.RescueBean;
+import com.pelvalix.min.mvp.contract.HelpContract;
+import com.pelvalix.min.mvp.presenter.HelpPresenter;
+
+import java.util.List;
+
+public class HelpFragment extends BaseFragment<HelpContract.Presenter> implements HelpContract.View {
+
+    @BindView(R.id.mRecyclerView)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.mSmartRefreshLayout)
+    SmartRefreshLayout mSmartRefreshLayout;
+
+    private HelpAdapter mAdapter;
+    private String id;
+    private String createTime;
+    /**
+     * Used only to detect the last page. Requests pass the literal 5, so the two values must stay
+     * equal.
+     */
+    private int pageSize = 5;
+    private int pageNum = 1;
+    private boolean isRefresh = true;
+
+    @Override
+    protected HelpContract.Presenter initPresenter() {
+        return new HelpPresenter(this);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_help;
+    }
+
+    @Override
+    protected void initWidget(View root) {
+        super.initWidget(root);
+        initRecyclerView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume, using the current pageNum and isRefresh.
+        onRefreshData("", "", pageNum, 5);
+    }
+
+    private void initRecyclerView() {
+        // The adapter starts with no data, and rows arrive when onMeetRescues first delivers a
+        // page.
+        mAdapter = new HelpAdapter(getActivity(), null);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // isRefresh tells onMeetRescues whether to append the page or replace the list.
+                isRefresh = false;
+                pageNum += 1;
+                onRefreshData(id, createTime, pageNum, 5);
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                isRefresh = true;
+                pageNum = 1;
+                onRefreshData("", "", pageNum, 5);
+            }
+        });
+
+        mRecyclerView.setAdapter(mAdapter);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mAdapter.setOnClickVideoListener(id -> {
+            mPresenter.noticeUploadVideo(id);
+        });
+    }
+
+    private void onRefreshData(String id, String createTime, int pageNum, int pageSize) {
+        mPresenter.meetRescues(pageNum + "", pageSize + "");
+    }
+
+    @Override
+    public void onMeetRescues(List<RescueBean> rescueBeans) {
+        try {
+            if (rescueBeans != null) {
+                int size = rescueBeans.size();
+                if (size > 0) {
+                    // A refresh replaces the list and a load-more appends to it. An empty page
+                    // leaves the adapter unchanged.
+                    if (isRefresh) {
+                        mSmartRefreshLayout.finishRefresh();
+                        mAdapter.setData(rescueBeans);
+                    } else {
+                        mAdapter.append(rescueBeans);
+                        mSmartRefreshLayout.finishLoadMore();
+                    }
+                }
+                // A page shorter than pageSize marks the end. For example, with 5 per page,
+                // receiving 3 items stops further loading.
+                if (pageSize > size) {
+                    mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+                }
+            }
+            mSmartRefreshLayout.setEnableLoadMore(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDispatchRescueIssue() {
+
+    }
+
+    @Override
+    public void onRescueDetail(RescueBean rescueBean) {
+
+    }
+
+    @Override
+    public void onNoticeUploadVideo() {
+        ToastUtils.showShort("获取成功，可以去报警视频查看");
+    }
+
+    @Override
+    public void showError(String message) {
+        super.showError(message);
+        // These two server messages mean nothing can be listed, so the list is cleared. Other
+        // errors keep the current rows.
+        if ("运行时异常:初始化终端信息失败".equals(message) || "请设置项目（小区）".equals(message)) {
+            mAdapter.setData(null);
+        }
+        // Both indicators are stopped because the failed request may have been either a refresh or
+        // a load-more.
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
+    }
+
+
+    public class DynamicRefreshReceiver extends BroadcastReceiver{
+        @Override
+        public void onReceive(Context context, Intent intent) {
+
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.pelvalix.min.ui.me.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.pelvalix.min.R;
+
+/**
+ * Binds the account screen's views and routes its four clickable views to target.onClick. unbind()
+ * reverses this.
+ */
+public class AccountSettingActivity_ViewBinding implements Unbinder {
+  private AccountSettingActivity target;
+
+  /**
+   * Held so unbind() can detach the listener. The four fields hold the qrlPolicy,
+   * rlPrivacySetting, rlLogoff and btnLogOut views, in that order.
+   */
+  private View view7f0801c6;
+
+  private View view7f0801e4;
+
+  private View view7f0801e1;
+
+  private View view7f080068;
+
+  public AccountSettingActivity_ViewBinding(AccountSettingActivity target) {
+    // Binds against the decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AccountSettingActivity_ViewBinding(AccountSettingActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequired* throws if the id is absent from the layout or has another type, and names the
+    // field in the message.
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'mTopBar'", QMUITopBarLayout.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.qrlPolicy, "method 'onClick'");
+    view7f0801c6 = view;
+    // Debounced, so a quick double tap opens a single dialog or screen.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rlPrivacySetting, "method 'onClick'");
+    view7f0801e4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rlLogoff, "method 'onClick'");
+    view7f0801e1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btnLogOut, "method 'onClick'");
+    view7f080068 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AccountSettingActivity target = this.target;
+    // A second unbind() is an error, not a no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first, so the activity is released even if a later line throws.
+    this.target = null;
+
+    target.mTopBar = null;
+    target.tvVersion = null;
+
+    view7f0801c6.setOnClickListener(null);
+    view7f0801c6 = null;
+    view7f0801e4.setOnClickListener(null);
+    view7f0801e4 = null;
+    view7f0801e1.setOnClickListener(null);
+    view7f0801e1 = null;
+    view7f080068.setOnClickListener(null);
+    view7f080068 = null;
+  }
+}
