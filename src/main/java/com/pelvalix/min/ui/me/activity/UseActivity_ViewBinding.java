@@ -1,0 +1,59 @@
+package com.pelvalix.min.ui.me.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.pelvalix.min.R;
+
+public class UseActivity_ViewBinding implements Unbinder {
+  private UseActivity target;
+
+  private View viewMember;
+
+  private View viewCenterMember;
+
+  public UseActivity_ViewBinding(UseActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public UseActivity_ViewBinding(UseActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'mTopBar'", QMUITopBarLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlMember, "method 'onClick'");
+    viewMember = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rlCenterMember, "method 'onClick'");
+    viewCenterMember = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    UseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTopBar = null;
+
+    viewMember.setOnClickListener(null);
+    viewMember = null;
+    viewCenterMember.setOnClickListener(null);
+    viewCenterMember = null;
+  }
+}
