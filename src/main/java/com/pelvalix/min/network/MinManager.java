@@ -78,7 +78,7 @@ public class MinManager {
                 .put("token", AppSetting.getAccessToken())
                 .params();
         MinApplication.api().logout(params)
-                .enqueue(new CommonCallback<>(callback));
+                .enqueue(new CommonCallback(callback));
     }
 
     /**
@@ -140,7 +140,7 @@ public class MinManager {
                 .put("id", id)
                 .params();
         MinApplication.api().noticeUploadVideo(params)
-                .enqueue(new CommonCallback<>(callback));
+                .enqueue(new CommonCallback(callback));
     }
 
     /**
@@ -157,7 +157,7 @@ public class MinManager {
                 .params();
 
         MinApplication.api().dispatchRescueIssue(token, params)
-                .enqueue(new CommonCallback<>(callback));
+                .enqueue(new CommonCallback(callback));
     }
 
     /**
@@ -245,7 +245,7 @@ public class MinManager {
                 .params();
         LogUtils.w("http request => addExtension: " + params);
         MinApplication.api().addDevice(token, params)
-                .enqueue(new CommonCallback<>(callback));
+                .enqueue(new CommonCallback(callback));
     }
 
 
@@ -266,7 +266,7 @@ public class MinManager {
                 .params();
         LogUtils.w("http request => updateExtension: " + params);
         MinApplication.api().updateExtension(token, params)
-                .enqueue(new CommonCallback<>(callback));
+                .enqueue(new CommonCallback(callback));
     }
 
     /**
@@ -350,7 +350,7 @@ public class MinManager {
                 .params();
         LogUtils.w("http request => deleteExtension: " + params);
         MinApplication.api().deleteExtension(token, params)
-                .enqueue(new CommonCallback<>(callback));
+                .enqueue(new CommonCallback(callback));
     }
 
 
@@ -384,7 +384,7 @@ public class MinManager {
                 .params();
         LogUtils.w("http request => basicSetAdd: " + params);
         MinApplication.api().answerModeAdd(token, params)
-                .enqueue(new CommonCallback<>(callback));
+                .enqueue(new CommonCallback(callback));
     }
 
     public void answerModeUpdate(String identityId, String timeType, String listenType, String morStartTime, String morEndTime,
@@ -406,7 +406,7 @@ public class MinManager {
                 .params();
         LogUtils.w("http request => answerModeUpdate: " + params);
         MinApplication.api().answerModeUpdate(token, params)
-                .enqueue(new CommonCallback<>(callback));
+                .enqueue(new CommonCallback(callback));
     }
 
 
@@ -434,7 +434,7 @@ public class MinManager {
                 .put("token", AppSetting.getAccessToken())
                 .params();
         MinApplication.api().addLiftInformation(token, liftInformation)
-                .enqueue(new CommonCallback<>(callback));
+                .enqueue(new CommonCallback(callback));
     }
 
     /**
@@ -445,7 +445,7 @@ public class MinManager {
                 .put("token", AppSetting.getAccessToken())
                 .params();
         MinApplication.api().updateLiftInformation(token, liftInformation)
-                .enqueue(new CommonCallback<>(callback));
+                .enqueue(new CommonCallback(callback));
     }
 
     /**
@@ -467,7 +467,7 @@ public class MinManager {
                 .put("token", AppSetting.getAccessToken())
                 .params();
         MinApplication.api().qrCodeAdd(token, liftInformation)
-                .enqueue(new CommonCallback<>(callback));
+                .enqueue(new CommonCallback(callback));
     }
 
     /**
@@ -526,7 +526,7 @@ public class MinManager {
                 .params();
         LogUtils.w("http request => deleteLiftInformation: " + params);
         MinApplication.api().deleteLiftInformation(token, params)
-                .enqueue(new CommonCallback<>(callback));
+                .enqueue(new CommonCallback(callback));
     }
 
 
@@ -590,7 +590,7 @@ public class MinManager {
 
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
-        MinApplication.api().uploadFile(token, multipartBody).enqueue(new CommonCallback<>(callback));
+        MinApplication.api().uploadFile(token, multipartBody).enqueue(new CommonCallback(callback));
     }
 
 
@@ -609,7 +609,7 @@ public class MinManager {
                 .params();
         LogUtils.w("http request => createRescue: " + params);
         MinApplication.api().createRescue(token, params)
-                .enqueue(new CommonCallback<>(callback));
+                .enqueue(new CommonCallback(callback));
     }
 
 
@@ -630,7 +630,7 @@ public class MinManager {
                 .params();
         LogUtils.w("http request => updateByRole: " + params);
         MinApplication.api().updateByRole(token, params)
-                .enqueue(new CommonCallback<>(callback));
+                .enqueue(new CommonCallback(callback));
     }
 
 
@@ -665,6 +665,6 @@ public class MinManager {
                 .params();
         LogUtils.w("http request => logOff: " + params);
         MinApplication.api().logOff(token, params)
-                .enqueue(new CommonCallback<>(callback));
+                .enqueue(new CommonCallback(callback));
     }
 }

@@ -154,7 +154,7 @@ public class JWebSocketClientService extends Service {
      * 初始化websocket连接
      */
     private void initSocketClient() {
-        String wsUrl = "http://203.0.113.10/pelvalix-admin/app/userWebsocketServer/" + AppSetting.getLoginName();
+        String wsUrl = "http://" + AppSetting.getHost() + "/pelvalix-admin/app/userWebsocketServer/" + AppSetting.getLoginName();
         URI uri = URI.create(wsUrl);
         mClient = new OkHttpClient.Builder()
                 .pingInterval(40, TimeUnit.SECONDS)

@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.pelvalix.min.AppSetting;
 import com.pelvalix.min.R;
 import com.pelvalix.min.base.BaseMinActivity;
 import com.pelvalix.min.mvp.contract.PolicyContract;
@@ -53,7 +54,7 @@ public class PolicyActivity extends BaseMinActivity<PolicyContract.Presenter> im
         // this WebView instead of handing it to another app.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl("http://203.0.113.10/example-admin/yszc1");
+        webView.loadUrl("http://" + AppSetting.getHost() + "/example-admin/yszc1");
     }
 
     @Override
