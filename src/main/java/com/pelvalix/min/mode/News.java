@@ -1,0 +1,6 @@
+package com.pelvalix.min.mode;
+
+import com.example.libcommon.base.BaseModel;
+
+public class News extends BaseModel<News> {
+}

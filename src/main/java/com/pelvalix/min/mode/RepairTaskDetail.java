@@ -1,0 +1,7 @@
+package com.pelvalix.min.mode;
+
+/**
+ * The repair record that repairTaskHandle takes back.
+ */
+public class RepairTaskDetail extends Repair {
+}
