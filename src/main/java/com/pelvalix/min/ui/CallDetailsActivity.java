@@ -34,7 +34,7 @@ import com.pelvalix.min.base.BaseMinActivity;
 import com.pelvalix.min.mode.AnswerMode;
 import com.pelvalix.min.mode.LiftBean;
 import com.pelvalix.min.mode.LiftInformation;
-import com.pelvalix.min.mode.UserInfo;
+import com.pelvalix.min.ui.home.activity.LiftDetailsActivity.UserInfo;
 import com.pelvalix.min.mode.UserStatus;
 import com.pelvalix.min.mvp.contract.AnswerModeContract;
 import com.pelvalix.min.mvp.presenter.AnswerModePresenter;
