@@ -80,6 +80,9 @@ public class TRTCCloud {
     }
 
     private void setVideo(boolean video) {
+        if (mVideo == video) {
+            return;
+        }
         mVideo = video;
         if (mRoom != null) {
             for (TRTCCloud other : mRoom) {
