@@ -272,6 +272,11 @@ public class BasicSettingActivity extends BaseMinActivity<AnswerModeContract.Pre
         return new AnswerModePresenter(this);
     }
 
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_basic_setting;
+    }
+
     /**
      * Chooses update or add by whether an AnswerMode was passed in. All six slot times are sent
      * whatever timeType is, and unset ones are sent as null.
