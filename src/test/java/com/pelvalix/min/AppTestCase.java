@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.pelvalix.min.ui.home.activity.activity.LoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -100,6 +104,44 @@ public abstract class AppTestCase {
 
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks the view under root that shows the text (or its nearest clickable parent). */
+    protected static void click(View root, String text) {
+        View view = find(root, text);
+        assertTrue("no view shows " + text, view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs in on the login screen as a user does and returns the main screen it opens. */
+    protected static MainActivity logIn(String phone) {
+        LoginActivity login = launch(new Intent(app(), LoginActivity.class));
+        click(latestDialog().getWindow().getDecorView(), "同意");
+        ((EditText) login.findViewById(R.id.etAccount)).setText(phone);
+        ((CheckBox) login.findViewById(R.id.cbPrivacy)).setChecked(true);
+        login.findViewById(R.id.btnLogin).performClick();
+        click(latestDialog().getWindow().getDecorView(), "进入");
+        waitFor("the main screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        return next();
     }
 
     /** Every text shown under the view. */
