@@ -62,8 +62,8 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             public Fragment createFragment(int position) {
-                // Positions 0 to 3 are passed as titleId 1 to 4.
-                return ChildMessageFragment.newInstance(position + 1);
+                // The position is passed as titleId, which ChildMessageFragment maps to a type.
+                return ChildMessageFragment.newInstance(position);
             }
 
             @Override
