@@ -130,7 +130,7 @@ public class CallDetailsActivity extends BaseMinActivity<AnswerModeContract.Pres
 
     /**
      * Answer mode arrives asynchronously. Until onAnswerMode sets listenType, isAuto() returns
-     * false and an incoming call rings for manual answer.
+     * false and an incoming call rings; onAnswerMode then answers it in auto mode.
      */
     @Override
     protected void initWidget() {
@@ -217,6 +217,8 @@ public class CallDetailsActivity extends BaseMinActivity<AnswerModeContract.Pres
         tvJieDing.setText("挂断");
         int parseInt = Integer.parseInt(liftInformation.getPort());
         mTRTCCalling.call(liftInformation.getFhoustId(), 1, parseInt);
+        //救援按钮要用到电梯的维保人
+        mPresenter.getLiftName(liftInformation.getFhoustId(), liftInformation.getPort());
         mDialingRl.setOnClickListener(v -> hangup());
         if ("0".equals(liftInformation.getfStatus())) {
             mJyRl.setVisibility(View.VISIBLE);
@@ -489,6 +491,13 @@ public class CallDetailsActivity extends BaseMinActivity<AnswerModeContract.Pres
             } else {
                 timeType = "分时接听";
             }
+        }
+        //接听模式晚于响铃才到：自动模式这时接听
+        if (mCallType == TYPE_BEING_CALLED && !hangup && ivReject.getVisibility() == View.VISIBLE && isAuto()) {
+            mVibrator.cancel();
+            mRingtone.stop();
+            hangup = true;
+            showWaitingAuto();
         }
     }
 
