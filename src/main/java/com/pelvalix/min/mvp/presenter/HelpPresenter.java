@@ -78,6 +78,24 @@ public class HelpPresenter extends BasePresenter<HelpContract.View> implements H
     public void noticeUploadVideo(String userId) {
         if (getView() != null)
             getView().showLoading();
+        MinManager.instance().noticeUploadVideo(userId, new DataSource.Callback<BaseResult>() {
+
+            @Override
+            public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
+                if (getView() != null) {
+                    getView().hideLoading();
+                    getView().showError(throwable.message);
+                }
+            }
+
+            @Override
+            public void onDataLoaded(BaseResult baseResult) {
+                if (getView() != null) {
+                    getView().hideLoading();
+                    getView().onNoticeUploadVideo();
+                }
+            }
+        });
     }
 
     @Override

@@ -116,7 +116,9 @@ public class MeFragment extends BaseFragment<LogoutContract.Presenter> implement
 
     @Override
     public void onUpdateByRole() {
-
+        String type = "0".equals(AppSetting.getAppSharedPrefs().getString("type")) ? "1" : "0";
+        AppSetting.getAppSharedPrefs().put("type", type);
+        tvRole.setText("切换成"+("0".equals(type)?"值班室主机":"云端"));
     }
 
     @Override

@@ -61,10 +61,7 @@ public class CallRecordsChildAdapter extends QMUIDefaultStickySectionAdapter<Sec
         ((TextView) view.findViewById(R.id.tvTime)).setText(item.getStartTime());
         ((TextView) view.findViewById(R.id.tvStatus)).setText("1".equals(item.getCallStatus()) ? "已接通" : "未接通");
         ((TextView) view.findViewById(R.id.tvDuration)).setText(item.getCallDuration() + "秒");
-        // 已拨的通话是本机打出的，不生成救援单
-        View btnRescue = view.findViewById(R.id.btnRescue);
-        btnRescue.setVisibility(index == 1 ? View.GONE : View.VISIBLE);
-        btnRescue.setOnClickListener(new CallRecordsChildAdapterClickListener(this, item.getId(), item.getLiftName(),
+        view.findViewById(R.id.btnRescue).setOnClickListener(new CallRecordsChildAdapterClickListener(this, item.getId(), item.getLiftName(),
                 item.getStartTime(), item.getCallStatus(), item.getCallDuration(), item.getRescueStatus()));
     }
 
