@@ -2,11 +2,14 @@ package com.pelvalix.min;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -73,7 +76,10 @@ public class MainActivity extends BaseMinActivity<MainContract.Presenter> implem
     {
         mainReceiver = new MainReceiver();
         IntentFilter filter = new IntentFilter();
+        filter.addAction("socket_msg");
         filter.addAction("invalid_token");
+        filter.addAction("has_read_alarm_msg");
+        filter.addAction("has_read_missed_call_msg");
         filter.addAction("com.example.pelvalix.audio");
         ContextCompat.registerReceiver(this, mainReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
@@ -93,6 +99,7 @@ public class MainActivity extends BaseMinActivity<MainContract.Presenter> implem
         qBadgeMessage.bindTarget(msgView);
         qBadgeMessage.setBadgeGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         doRegisterReceiver();
+        bindService();
     }
 
     @Override
@@ -211,7 +218,23 @@ public class MainActivity extends BaseMinActivity<MainContract.Presenter> implem
     private void badgeNum(int num){
         qBadgeMessage.setBadgeNumber(num);
     }
+    private final ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            binder = (JWebSocketClientService.JWebSocketClientBinder) service;
+            jWebSClientService = binder.getService();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            jWebSClientService = null;
+        }
+    };
+
     private void bindService() {
+        Intent intent = new Intent(this, JWebSocketClientService.class);
+        startService(intent);
+        bindService(intent, serviceConnection, BIND_AUTO_CREATE);
     }
 
     //点击广播消息后，将消息发送给后台，所以后台才能减掉相应的未读消息
@@ -276,6 +299,7 @@ public class MainActivity extends BaseMinActivity<MainContract.Presenter> implem
         super.onDestroy();
         CallService.stop(this);
         unRegisterReceiver();
+        unbindService(serviceConnection);
     }
 
     @Override

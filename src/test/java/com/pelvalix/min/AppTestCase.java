@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelvalix.min.network.socket.JWebSocketClientService;
 import com.pelvalix.min.ui.home.activity.activity.LoginActivity;
 
 import org.junit.AfterClass;
@@ -55,6 +57,13 @@ public abstract class AppTestCase {
     public void freshInstall() {
         // blankj's SPUtils keeps its instance for the whole JVM: start each test from empty settings.
         AppSetting.getAppSharedPrefs().clear();
+    }
+
+    @Before
+    public void bindableSocketService() {
+        // Robolectric runs no service: the WebSocket service MainActivity binds is made here, as the system would.
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), JWebSocketClientService.class),
+                Robolectric.buildService(JWebSocketClientService.class).create().get().onBind(null));
     }
 
     protected static Application app() {
