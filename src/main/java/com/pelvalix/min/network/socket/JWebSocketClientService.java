@@ -279,10 +279,10 @@ public class JWebSocketClientService extends Service {
         public void run() {
             if (System.currentTimeMillis() - sendTime >= HEART_BEAT_RATE) {
                 if (heart) {
+                    heart = false;
                     if (mWebSocket != null) {
                         mWebSocket.send("appPing");
                     }
-                    heart = false;
                     Log.e("JWebSocketClientService", "send heart 'appPing'");
                 } else {
                     reconnectWs();
