@@ -86,7 +86,7 @@ public class MeFragment extends BaseFragment<LogoutContract.Presenter> implement
         return new LogoutPresenter(this);
     }
 
-    @OnClick({R.id.rlRescue,R.id.rlUse,R.id.qrlPay,R.id.qmRole})
+    @OnClick({R.id.rlBasicSetting,R.id.rlRescue,R.id.rlUse,R.id.qrlPay,R.id.qmRole})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rlBasicSetting:

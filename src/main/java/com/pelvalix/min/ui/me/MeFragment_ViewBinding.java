@@ -14,6 +14,7 @@ import com.pelvalix.min.R;
 public class MeFragment_ViewBinding implements Unbinder {
   private MeFragment target;
 
+  private View rlBasicSettingView;
   private View rlRescueView;
   private View rlUseView;
   private View qrlPayView;
@@ -30,6 +31,14 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.tvMode = Utils.findRequiredViewAsType(source, R.id.tvMode, "field 'tvMode'", TextView.class);
     target.tvProject = Utils.findRequiredViewAsType(source, R.id.tvProject, "field 'tvProject'", TextView.class);
     target.tvRole = Utils.findRequiredViewAsType(source, R.id.tvRole, "field 'tvRole'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rlBasicSetting, "method 'onClick'");
+    rlBasicSettingView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.rlRescue, "method 'onClick'");
     rlRescueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,6 +87,8 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.tvProject = null;
     target.tvRole = null;
 
+    rlBasicSettingView.setOnClickListener(null);
+    rlBasicSettingView = null;
     rlRescueView.setOnClickListener(null);
     rlRescueView = null;
     rlUseView.setOnClickListener(null);

@@ -85,6 +85,7 @@ public class TerminalMemberFragment extends BaseFragment<ExtensionMemberContract
 
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mAdapter.setOnItemClickListener((view, position) -> updateDialog(mAdapter.getItem(position)));
         mAdapter.setItemClickListener(new ExtensionMemberAdapter.ItemClickListener() {
             @Override
             public void onCallVolume(Object item,int value) {

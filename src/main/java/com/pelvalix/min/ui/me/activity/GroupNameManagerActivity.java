@@ -226,6 +226,7 @@ public class GroupNameManagerActivity extends BaseMinActivity<GroupNameManagerCo
     @Override
     public void onUpdateGroupName(Login login) {
         AppSetting.getAppSharedPrefs().put("groupName", groupName);
+        AppSetting.getAppSharedPrefs().put("groupNo", login.getGroupNo());
         new QMUIDialog.MessageDialogBuilder(this)
                 .setTitle("提示")
                 .setMessage("请添加终端机，才能更好的使用")
