@@ -1,0 +1,84 @@
+package com.pelvalix.min.ui.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Spinner;
+
+import com.pelvalix.min.AppSetting;
+import com.pelvalix.min.R;
+import com.pelvalix.min.mode.AreaBean;
+import com.pelvalix.min.mode.AreaChildBean;
+import com.pelvalix.min.network.MinManager;
+import com.pelvalix.min.ui.me.activity.GroupNameManagerActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** J34: the project (community) and its province, city and district, from Home's 701 prompt. */
+public class ProjectTest extends MeTestCase {
+
+    @Test
+    public void savesTheProjectInTheChosenDistrict() {
+        String phone = "13800000030";
+        GroupNameManagerActivity project = open(phone);
+        Spinner province = project.findViewById(R.id.snProvince);
+        Spinner district = project.findViewById(R.id.snDistrict);
+        province.setSelection(2); // 广东省, after 北京市 and 上海市
+        waitFor("Guangzhou's districts", () -> district.getCount() == 2
+                && "440106".equals(((AreaChildBean) district.getItemAtPosition(1)).getGroupId()));
+        district.setSelection(1);
+        type(project, R.id.tvGroupName, "幸福小区");
+        click(project.findViewById(R.id.btnSave), "保存");
+        click(dialog("请添加终端机，才能更好的使用"), "确定");
+        assertTrue(project.isFinishing());
+
+        String groupNo = AppSetting.getAppSharedPrefs().getString("groupNo");
+        assertEquals(server.groupNo(phone), groupNo);
+        List<AreaBean> area = serve(cb -> MinManager.instance().getCurrentArea(groupNo, cb));
+        assertEquals("440106", area.get(0).getDistricts().get(0).getDistricts().get(0).getGroupId());
+        reopen();
+        dialog("请完善分机信息(组内没有分机)");
+    }
+
+    @Test
+    public void refusesSavingWithoutDistrictOrName() {
+        GroupNameManagerActivity project = launchBeforeLists("13800000031");
+        click(project.findViewById(R.id.btnSave), "保存");
+        toast("选择省市区");
+        Spinner district = project.findViewById(R.id.snDistrict);
+        waitFor("the first city's districts", () -> district.getCount() > 0);
+        click(project.findViewById(R.id.btnSave), "保存");
+        toast("输入项目(小区)名");
+    }
+
+    @Test
+    public void showsTheTransportFailureWhenTheServerIsGone() {
+        GroupNameManagerActivity project = open("13800000032");
+        Spinner district = project.findViewById(R.id.snDistrict);
+        waitFor("the first city's districts", () -> district.getCount() > 0);
+        type(project, R.id.tvGroupName, "幸福小区");
+        server.shutdown();
+        try {
+            click(project.findViewById(R.id.btnSave), "保存");
+            toast("网络连接失败");
+        } finally {
+            startServer();
+        }
+    }
+
+    /** Home's 701 prompt, 进入, and the province list arrived. */
+    private static GroupNameManagerActivity open(String phone) {
+        GroupNameManagerActivity project = launchBeforeLists(phone);
+        Spinner province = project.findViewById(R.id.snProvince);
+        waitFor("the provinces", () -> province.getCount() > 0);
+        return project;
+    }
+
+    private static GroupNameManagerActivity launchBeforeLists(String phone) {
+        logIn(phone);
+        click(dialog("请添加项目(小区)名，才能更好的使用"), "进入");
+        return next();
+    }
+}
