@@ -14,8 +14,12 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelvalix.min.network.socket.JWebSocketClientService;
+import com.example.libcommon.base.BaseResult;
+import com.example.libcommon.base.DataSource;
+import com.example.libcommon.base.ExceptionHandle;
 import com.pelvalix.min.ui.home.activity.activity.LoginActivity;
 
 import org.junit.AfterClass;
@@ -27,10 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -109,6 +115,36 @@ public abstract class AppTestCase {
     /** The launcher activity, started as the home screen does. */
     protected static Activity launcher() {
         return launch(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+    }
+
+    /** Sends one of the app's own requests (as the screens send it) and returns its data. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static <T> T serve(Consumer<DataSource.Callback> request) {
+        Object[] data = {null, false};
+        request.accept(new DataSource.Callback<BaseResult>() {
+            @Override
+            public void onDataLoaded(BaseResult result) {
+                data[0] = result.getData();
+                data[1] = true;
+            }
+
+            @Override
+            public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
+                throw new AssertionError(throwable.message);
+            }
+        });
+        waitFor("the server's answer", () -> (Boolean) data[1]);
+        return (T) data[0];
+    }
+
+    /** The latest toast's text: a plain one's, or the text in blankj ToastUtils' own view. */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<String> shown = texts(toast.getView());
+        return shown.isEmpty() ? null : shown.get(0);
     }
 
     protected static Dialog latestDialog() {

@@ -16,9 +16,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import com.example.libcommon.base.BaseResult;
 import com.example.libcommon.base.DataSource;
-import com.example.libcommon.base.ExceptionHandle;
 import com.example.libcommon.http.Http;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -58,7 +56,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Consumer;
 
 import okhttp3.OkHttpClient;
 
@@ -156,34 +153,14 @@ public class CallTest extends AppTestCase {
         return "T" + phone;
     }
 
-    /** Runs one of the app's own server calls and returns its data. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static <T> T call(Consumer<DataSource.Callback> request) {
-        Object[] data = {null, false};
-        request.accept(new DataSource.Callback<BaseResult>() {
-            @Override
-            public void onDataLoaded(BaseResult result) {
-                data[0] = result.getData();
-                data[1] = true;
-            }
-
-            @Override
-            public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
-                throw new AssertionError(throwable.message);
-            }
-        });
-        waitFor("the server", () -> (boolean) data[1]);
-        return (T) data[0];
-    }
-
     /** Names the project, adds terminal T+phone with lift 1号梯 on port 1, then logs in; CallService runs. */
     private MainActivity logInWithLift(String phone) {
         MinManager m = MinManager.instance();
-        Login login = call(cb -> m.login(phone, "", cb));
+        Login login = serve(cb -> m.login(phone, "", cb));
         AppSetting.putAccessToken(login.getToken());
-        call(cb -> m.updateGroupName("110101", "", "花园小区", cb));
-        call(cb -> m.addExtension(terminal(phone), "终端", "1", cb));
-        call(cb -> m.addLiftInformation(lift(phone), cb));
+        serve(cb -> m.updateGroupName("110101", "", "花园小区", cb));
+        serve(cb -> m.addExtension(terminal(phone), "终端", "1", cb));
+        serve(cb -> m.addLiftInformation(lift(phone), cb));
         MainActivity main = logIn(phone);
         startCallService(null);
         return main;
@@ -356,7 +333,7 @@ public class CallTest extends AppTestCase {
     public void autoModeAnswersIncomingCallByItself() {
         String phone = "13900000005";
         logInWithLift(phone);
-        call(cb -> MinManager.instance().answerModeUpdate(phone, "0", "1", "", "", "", "", "", "", cb));
+        serve(cb -> MinManager.instance().answerModeUpdate(phone, "0", "1", "", "", "", "", "", "", cb));
         FarEnd lift = new FarEnd(terminal(phone));
         lift.call(phone, 1);
         waitFor("the incoming call", () -> shadowOf(app()).peekNextStartedActivity() != null);
@@ -473,8 +450,8 @@ public class CallTest extends AppTestCase {
         server.assignStaff(terminal(phone), "1", "W" + phone, "李师傅", "13700000011");
         String callId = server.missedCall(server.groupNo(phone), terminal(phone), "1");
         MinManager m = MinManager.instance();
-        call(cb -> m.createRescue(callId, cb));
-        List<RescueBean> rescues = call(cb -> m.meetRescues("1", "5", cb));
+        serve(cb -> m.createRescue(callId, cb));
+        List<RescueBean> rescues = serve(cb -> m.meetRescues("1", "5", cb));
         HelpDetailsActivity.start(main, rescues.get(0).getId());
         HelpDetailsActivity detail = open(HelpDetailsActivity.class);
         waitFor("the staff", () -> texts(root(detail)).contains("李师傅"));

@@ -8,9 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.example.libcommon.base.DataSource;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.example.libcommon.base.ExceptionHandle;
 import com.pelvalix.min.AppTestCase;
 import com.pelvalix.min.R;
 import com.pelvalix.min.network.MinManager;
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 /** MainFragment and MessageFragment, which no screen of the app hosts, each in a plain activity. */
 public class UnhostedFragmentsTest extends AppTestCase {
@@ -32,23 +29,6 @@ public class UnhostedFragmentsTest extends AppTestCase {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return activity.getWindow().getDecorView();
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static void call(Consumer<DataSource.Callback> request) {
-        boolean[] done = {false};
-        request.accept(new DataSource.Callback() {
-            @Override
-            public void onDataLoaded(Object data) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
-                throw new AssertionError(throwable.message);
-            }
-        });
-        waitFor("the server", () -> done[0]);
     }
 
     private static List<String> tabs(View root) {
@@ -68,15 +48,15 @@ public class UnhostedFragmentsTest extends AppTestCase {
     public void mainFragmentShowsTheLiftCountAndBothTabs() {
         logIn("13800000021");
         MinManager min = MinManager.instance();
-        call(cb -> min.updateGroupName("110101", server.groupNo("13800000021"), "幸福小区", cb));
-        call(cb -> min.addExtension("T001", "一号终端", "1", cb));
+        serve(cb -> min.updateGroupName("110101", server.groupNo("13800000021"), "幸福小区", cb));
+        serve(cb -> min.addExtension("T001", "一号终端", "1", cb));
         for (String name : new String[]{"1号梯", "2号梯"}) {
             LiftInformation lift = new LiftInformation();
             lift.setFhoustId("T001");
             lift.setPort(name.substring(0, 1));
             lift.setNumberNo(name.substring(0, 1));
             lift.setLiftName(name);
-            call(cb -> min.addLiftInformation(lift, cb));
+            serve(cb -> min.addLiftInformation(lift, cb));
         }
 
         View root = host(new MainFragment());

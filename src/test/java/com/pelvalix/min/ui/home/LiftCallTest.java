@@ -11,14 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.libcommon.base.BaseResult;
-import com.example.libcommon.base.DataSource;
-import com.example.libcommon.base.ExceptionHandle;
 import com.pelvalix.min.AppTestCase;
 import com.pelvalix.min.MainActivity;
 import com.pelvalix.min.R;
@@ -30,50 +26,28 @@ import com.pelvalix.min.ui.service.activity.LiftCallActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.Consumer;
 
 /**
  * J14-J19: the lift-call service: the lift grid, editing a lift, the dial pad.
  */
 public class LiftCallTest extends AppTestCase {
 
-    /** Runs one of the app's own server calls, waits for its answer and returns its data. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static <T> T call(Consumer<DataSource.Callback> request) {
-        Object[] data = {null, false};
-        request.accept(new DataSource.Callback<BaseResult>() {
-            @Override
-            public void onDataLoaded(BaseResult result) {
-                data[0] = result.getData();
-                data[1] = true;
-            }
-
-            @Override
-            public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
-                throw new AssertionError(throwable.message);
-            }
-        });
-        waitFor("the server", () -> (boolean) data[1]);
-        return (T) data[0];
-    }
-
     /** Logs in, names the project, adds a terminal and registers lifts 1..count on its ports as the app does. */
     private static MainActivity withLifts(String phone, int count) {
         MainActivity main = logIn(phone);
         MinManager m = MinManager.instance();
-        call(cb -> m.updateGroupName("110101", "", "花园小区", cb));
-        call(cb -> m.addExtension("T" + phone, "终端", "1", cb));
+        serve(cb -> m.updateGroupName("110101", "", "花园小区", cb));
+        serve(cb -> m.addExtension("T" + phone, "终端", "1", cb));
         for (int i = 1; i <= count; i++) {
             LiftInformation lift = new LiftInformation();
             lift.setFhoustId("T" + phone);
             lift.setPort(String.valueOf(i));
             lift.setNumberNo(String.valueOf(100 + i));
             lift.setLiftName("电梯" + i);
-            call(cb -> m.addLiftInformation(lift, cb));
+            serve(cb -> m.addLiftInformation(lift, cb));
         }
         return main;
     }
@@ -94,13 +68,6 @@ public class LiftCallTest extends AppTestCase {
     private static void tap(View view) {
         view.performClick();
         idle(Duration.ZERO);
-    }
-
-    /** The latest toast's text (blankj's ToastUtils shows it in a view of its own). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast()
-                : String.join("", texts(toast.getView()));
     }
 
     private static RecyclerView grid(Activity a) {
@@ -140,8 +107,8 @@ public class LiftCallTest extends AppTestCase {
     @Test
     public void losingTheTerminalClearsTheGridOnRefresh() {
         LiftCallActivity a = openLiftCall(withLifts("13800000002", 1), 1);
-        List<ExtensionListBean> terminals = call(cb -> MinManager.instance().getExtensionMember("", "", "10", "1", cb));
-        call(cb -> MinManager.instance().deleteExtension(String.valueOf(terminals.get(0).getId()), cb));
+        List<ExtensionListBean> terminals = serve(cb -> MinManager.instance().getExtensionMember("", "", "10", "1", cb));
+        serve(cb -> MinManager.instance().deleteExtension(String.valueOf(terminals.get(0).getId()), cb));
 
         ((SmartRefreshLayout) a.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
         idle(Duration.ofSeconds(2));
@@ -153,7 +120,7 @@ public class LiftCallTest extends AppTestCase {
     public void withoutAProjectTheTotalIsHidden() {
         LiftCallActivity a = openLiftCall(logIn("13800000003"), 0);
         waitFor("the total to hide", () -> a.findViewById(R.id.tvTotal).getVisibility() == View.GONE);
-        assertEquals("请设置项目（小区）", toast());
+        assertEquals("请设置项目（小区）", lastToast());
     }
 
     @Test
@@ -179,7 +146,7 @@ public class LiftCallTest extends AppTestCase {
         click(dialog.getWindow().getDecorView(), "确定");
 
         waitFor("the reload", () -> texts(cell(a, 0)).equals(List.of("201", "一号梯")));
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", lastToast());
     }
 
     @Test
@@ -201,10 +168,10 @@ public class LiftCallTest extends AppTestCase {
     public void dialPadRefusesAnEmptyOrUnknownShortNumber() {
         LiftCallActivity a = openLiftCall(withLifts("13800000007", 1), 1);
         tap(a.findViewById(R.id.ivDial));
-        assertEquals("请输入短号", toast());
+        assertEquals("请输入短号", lastToast());
         click(a.findViewById(R.id.mKeyboardView), "9");
         tap(a.findViewById(R.id.ivDial));
-        assertEquals("短号不存在", toast());
+        assertEquals("短号不存在", lastToast());
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
     }
 }

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.libcommon.base.DataSource;
-import com.example.libcommon.base.ExceptionHandle;
 import com.pelvalix.min.AppSetting;
 import com.pelvalix.min.AppTestCase;
 import com.pelvalix.min.MainActivity;
@@ -24,7 +21,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -36,31 +32,15 @@ public class MeTest extends AppTestCase {
     /** Logs in with a project, terminal T1 and its lift 1号梯 on port 1 saved as the project screens save them. */
     private static MainActivity withProject(String phone) {
         logIn(phone);
-        boolean[] saved = new boolean[3];
-        MinManager.instance().updateGroupName("110101", "", "阳光小区", saved(saved, 0));
-        MinManager.instance().addExtension("T1", "终端机", "1", saved(saved, 1));
+        serve(cb -> MinManager.instance().updateGroupName("110101", "", "阳光小区", cb));
+        serve(cb -> MinManager.instance().addExtension("T1", "终端机", "1", cb));
         LiftInformation lift = new LiftInformation();
         lift.setFhoustId("T1");
         lift.setPort("1");
         lift.setNumberNo("1");
         lift.setLiftName("1号梯");
-        MinManager.instance().addLiftInformation(lift, saved(saved, 2));
-        waitFor("the project", () -> saved[0] && saved[1] && saved[2]);
+        serve(cb -> MinManager.instance().addLiftInformation(lift, cb));
         return logIn(phone);
-    }
-
-    private static <T> DataSource.Callback<T> saved(boolean[] saved, int index) {
-        return new DataSource.Callback<T>() {
-            @Override
-            public void onDataLoaded(T data) {
-                saved[index] = true;
-            }
-
-            @Override
-            public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
-                throw new AssertionError(throwable.message);
-            }
-        };
     }
 
     private static Activity open(MainActivity main, int tab, int entry) {
@@ -68,12 +48,6 @@ public class MeTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(entry).performClick();
         return next();
-    }
-
-    /** The latest toast's text (blankj ToastUtils shows it in a view of its own). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("", texts(toast.getView()));
     }
 
     private static List<String> shown(Activity screen) {
@@ -151,7 +125,7 @@ public class MeTest extends AppTestCase {
         rescueFromMissedCall(main, "13800000040", 1);
         Activity list = rescues(main);
         click(list.getWindow().getDecorView(), "获取视频");
-        waitFor("the answer", () -> "获取成功，可以去报警视频查看".equals(toast()));
+        waitFor("the answer", () -> "获取成功，可以去报警视频查看".equals(lastToast()));
         assertFalse(shown(rescues(main)).contains("获取视频"));
     }
 
@@ -179,7 +153,7 @@ public class MeTest extends AppTestCase {
         waitFor("the rescue", () -> shown(track).contains("物业生成救援单"));
         click(track.getWindow().getDecorView(), "转二级救援");
         waitFor("the answer", () -> track.isFinishing());
-        assertEquals("已转二级救援", toast());
+        assertEquals("已转二级救援", lastToast());
 
         Activity list = rescues(main);
         assertTrue(shown(list).containsAll(List.of("已转二级救援单", "救援级别：二级")));
@@ -198,7 +172,7 @@ public class MeTest extends AppTestCase {
         Activity vip = open(main, R.id.navigation_me, R.id.qrlPay);
         vip.findViewById(R.id.ivPay).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("保存成功", toast());
+        assertEquals("保存成功", lastToast());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(app().getContentResolver()).getInsertStatements().get(0).getUri());
     }
