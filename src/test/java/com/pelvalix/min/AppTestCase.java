@@ -22,6 +22,7 @@ import com.example.libcommon.base.DataSource;
 import com.example.libcommon.base.ExceptionHandle;
 import com.pelvalix.min.ui.home.activity.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -47,6 +48,7 @@ import stubserver.StubServer;
 public abstract class AppTestCase {
 
     protected static StubServer server;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -70,6 +72,17 @@ public abstract class AppTestCase {
         // Robolectric runs no service: the WebSocket service MainActivity binds is made here, as the system would.
         shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), JWebSocketClientService.class),
                 Robolectric.buildService(JWebSocketClientService.class).create().get().onBind(null));
+    }
+
+    @After
+    public void closeScreens() {
+        // A screen left open would still take the answers of this test's requests in the next test.
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.destroy();
+            }
+        }
+        screens.clear();
     }
 
     protected static Application app() {
@@ -99,6 +112,7 @@ public abstract class AppTestCase {
             @SuppressWarnings("unchecked")
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+            screens.add(controller);
             return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
