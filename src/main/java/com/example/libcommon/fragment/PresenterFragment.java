@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * The root view is made once (bind, presenter, initWidget, initData) and kept while the fragment
- * lives, so a pager that drops and re-adds the view gets the same one back.
+ * The root view is made once (bind, presenter, initWidget, initData) and kept until the fragment
+ * is destroyed, so a pager that drops and re-adds the view gets the same one back.
  */
 public abstract class PresenterFragment<Presenter extends BaseContract.Presenter> extends Fragment
         implements BaseContract.View<Presenter> {
@@ -118,5 +118,8 @@ public abstract class PresenterFragment<Presenter extends BaseContract.Presenter
         hideLoading();
         if (mPresenter != null) mPresenter.destroy();
         if (mUnbinder != null) mUnbinder.unbind();
+        // A fragment added again (MainActivity keeps its home tab) makes its view anew.
+        mRoot = null;
+        mUnbinder = null;
     }
 }
