@@ -21,6 +21,7 @@ import com.example.libcommon.base.BaseResult;
 import com.example.libcommon.base.DataSource;
 import com.example.libcommon.base.ExceptionHandle;
 import com.pelvalix.min.ui.home.activity.activity.LoginActivity;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -159,6 +160,11 @@ public abstract class AppTestCase {
         }
         List<String> shown = texts(toast.getView());
         return shown.isEmpty() ? null : shown.get(0);
+    }
+
+    /** The title of a screen's QMUI top bar (it is drawn, not a TextView). */
+    protected static String title(Activity screen) {
+        return ((QMUITopBarLayout) screen.findViewById(R.id.topBar)).getTopBar().getTitle().toString();
     }
 
     protected static Dialog latestDialog() {

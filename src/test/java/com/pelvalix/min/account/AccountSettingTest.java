@@ -1,6 +1,5 @@
 package com.pelvalix.min.account;
 
-import static com.pelvalix.min.account.LoginTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

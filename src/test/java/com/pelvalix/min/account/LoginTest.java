@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.pelvalix.min.AppSetting;
 import com.pelvalix.min.AppTestCase;
 import com.pelvalix.min.MainActivity;
@@ -27,10 +25,6 @@ import java.util.Arrays;
 
 /** J01-J04: the privacy dialog, the policy page, the refused inputs and the login itself. */
 public class LoginTest extends AppTestCase {
-
-    static String title(Activity screen) {
-        return ((QMUITopBarLayout) screen.findViewById(R.id.topBar)).getTopBar().getTitle().toString();
-    }
 
     private LoginActivity open() {
         return launch(new Intent(app(), LoginActivity.class));

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.pelvalix.min.AppTestCase;
-import com.pelvalix.min.R;
 import com.pelvalix.min.network.MinManager;
 
 
@@ -47,10 +45,6 @@ public abstract class MeTestCase extends AppTestCase {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + ", last toast: " + lastToast());
         }
-    }
-
-    protected static String title(Activity activity) {
-        return ((QMUITopBarLayout) activity.findViewById(R.id.topBar)).getTopBar().getTitle().toString();
     }
 
     protected static String text(Activity activity, int id) {
