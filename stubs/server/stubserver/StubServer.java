@@ -173,9 +173,20 @@ public class StubServer {
         return uploadFiles.get(index);
     }
 
-    /** A lift terminal raises an alarm (msgType as the app lists them); returns its id. */
+    /**
+     * A lift terminal raises an alarm (msgType as the app lists them); returns its id.
+     * The terminal named memberName going offline (2) greys its lifts (status "1"), online (1) restores them.
+     */
     public synchronized String raiseAlarm(String groupNo, String msgType, String liftName, String memberName) {
         Group g = groups.get(groupNo);
+        for (Member m : g.members) {
+            for (Lift l : g.lifts) {
+                if ("1".equals(m.role) && memberName.equals(m.name) && l.fhoustId.equals(m.identityId)
+                        && ("1".equals(msgType) || "2".equals(msgType))) {
+                    l.status = "2".equals(msgType) ? "1" : "0";
+                }
+            }
+        }
         Alarm a = new Alarm();
         a.id = String.valueOf(next("alarm"));
         a.createTime = now();
@@ -705,11 +716,15 @@ public class StubServer {
     }
 
     private synchronized void received(WebSocket ws, String text) {
+        User u = users.get(sockets.get(ws));
         if ("appPing".equals(text)) {
             ws.send("nomsg");
+            // the whole state after each beat, so counts reach a screen made since the last change
+            if (u != null) {
+                ws.send(state(u.group));
+            }
             return;
         }
-        User u = users.get(sockets.get(ws));
         if (u == null) {
             return;
         }

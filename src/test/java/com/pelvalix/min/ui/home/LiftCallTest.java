@@ -81,6 +81,15 @@ public class LiftCallTest extends AppTestCase {
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static int icon(Activity a) {
+        return shadowOf(cell(a, 0).findViewById(R.id.tvLiftNo).getBackground()).getCreatedFromResId();
+    }
+
+    private static void refresh(Activity a) {
+        ((SmartRefreshLayout) a.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
+        idle(Duration.ofSeconds(2));
+    }
+
     private static LiftInformation calledLift() {
         Intent call = shadowOf(app()).getNextStartedActivity();
         assertEquals(CallDetailsActivity.class.getName(), call.getComponent().getClassName());
@@ -94,7 +103,7 @@ public class LiftCallTest extends AppTestCase {
         assertEquals("电梯总台数：30", ((TextView) a.findViewById(R.id.tvTotal)).getText().toString());
         assertEquals("快捷呼叫", ((ViewPager) a.findViewById(R.id.mViewPager)).getAdapter().getPageTitle(0));
         assertEquals(List.of("101", "电梯1"), texts(cell(a, 0)));
-        assertEquals(R.mipmap.ic_lift, shadowOf(cell(a, 0).findViewById(R.id.tvLiftNo).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_lift, icon(a));
 
         SmartRefreshLayout refresh = a.findViewById(R.id.mSmartRefreshLayout);
         refresh.autoLoadMore();
@@ -107,11 +116,16 @@ public class LiftCallTest extends AppTestCase {
     @Test
     public void losingTheTerminalClearsTheGridOnRefresh() {
         LiftCallActivity a = openLiftCall(withLifts("13800000002", 1), 1);
+        server.raiseAlarm(server.groupNo("13800000002"), "2", "电梯1", "终端");
+        refresh(a);
+        waitFor("the offline icon", () -> icon(a) == R.mipmap.ic_lift_gray_01);
+        server.raiseAlarm(server.groupNo("13800000002"), "1", "电梯1", "终端");
+        refresh(a);
+        waitFor("the online icon", () -> icon(a) == R.mipmap.ic_lift);
+
         List<ExtensionListBean> terminals = serve(cb -> MinManager.instance().getExtensionMember("", "", "10", "1", cb));
         serve(cb -> MinManager.instance().deleteExtension(String.valueOf(terminals.get(0).getId()), cb));
-
-        ((SmartRefreshLayout) a.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
-        idle(Duration.ofSeconds(2));
+        refresh(a);
         waitFor("the grid to clear", () -> grid(a).getAdapter().getItemCount() == 0);
         assertEquals(View.GONE, a.findViewById(R.id.tvTotal).getVisibility());
     }

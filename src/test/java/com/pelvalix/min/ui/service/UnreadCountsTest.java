@@ -95,6 +95,12 @@ public class UnreadCountsTest extends AppTestCase {
         server.raiseAlarm(group, "1", "1号梯", "终端1");
         server.raiseAlarm(group, "9", "1号梯", "终端1");
         waitFor("the message badge", () -> badge(main.findViewById(R.id.ivMsg1)).equals("2"));
+        // the tab is made anew: its counts come with the next beat
+        click(main.getWindow().getDecorView(), "首页");
+        click(main.getWindow().getDecorView(), "服务");
+        assertEquals("", badge(main.findViewById(R.id.ivMsg1)));
+        beat();
+        waitFor("the counts again", () -> badge(main.findViewById(R.id.ivMsg1)).equals("2"));
 
         click(main.getWindow().getDecorView(), "消息");
         MessageActivity messages = next();
@@ -128,18 +134,20 @@ public class UnreadCountsTest extends AppTestCase {
 
     @Test
     public void heartbeatKeepsSocketOpen() {
-        MainActivity main = logInWithSocket("13800000029");
+        logInWithSocket("13800000029");
         waitFor("the socket", () -> pushes() > 0);
         WebSocket open = socket.mWebSocket;
         for (int i = 0; i < 3; i++) {
-            // the beat times itself by the wall clock: as if its 10 s went by
-            ReflectionHelpers.setField(socket, "sendTime", 0L);
-            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-            waitFor("the server's nomsg", () -> ReflectionHelpers.<Boolean>getField(socket, "heart"));
+            beat();
         }
         assertSame(open, socket.mWebSocket);
-        server.raiseAlarm(server.groupNo("13800000029"), "2", "1号梯", "终端1");
-        waitFor("the badge", () -> badge(serviceTab(main)).equals("1"));
+    }
+
+    private void beat() {
+        // the beat times itself by the wall clock: as if its 10 s went by
+        ReflectionHelpers.setField(socket, "sendTime", 0L);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        waitFor("the server's nomsg", () -> ReflectionHelpers.<Boolean>getField(socket, "heart"));
     }
 
     /** Clicks the tab at the index as a user does. */
