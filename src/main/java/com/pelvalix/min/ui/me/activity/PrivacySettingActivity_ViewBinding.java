@@ -12,9 +12,9 @@ import com.pelvalix.min.R;
 public class PrivacySettingActivity_ViewBinding implements Unbinder {
   private PrivacySettingActivity target;
 
-  private View viewPolicy;
+  private View rlPolicyView;
 
-  private View viewPermission;
+  private View rlPermissionView;
 
   public PrivacySettingActivity_ViewBinding(PrivacySettingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
     View view;
     target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'mTopBar'", QMUITopBarLayout.class);
     view = Utils.findRequiredView(source, R.id.rlPolicy, "method 'onClick'");
-    viewPolicy = view;
+    rlPolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -34,7 +34,7 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rlPermission, "method 'onClick'");
-    viewPermission = view;
+    rlPermissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,9 +51,9 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
 
     target.mTopBar = null;
 
-    viewPolicy.setOnClickListener(null);
-    viewPolicy = null;
-    viewPermission.setOnClickListener(null);
-    viewPermission = null;
+    rlPolicyView.setOnClickListener(null);
+    rlPolicyView = null;
+    rlPermissionView.setOnClickListener(null);
+    rlPermissionView = null;
   }
 }

@@ -12,9 +12,9 @@ import com.pelvalix.min.R;
 public class UseActivity_ViewBinding implements Unbinder {
   private UseActivity target;
 
-  private View viewMember;
+  private View rlMemberView;
 
-  private View viewCenterMember;
+  private View rlCenterMemberView;
 
   public UseActivity_ViewBinding(UseActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class UseActivity_ViewBinding implements Unbinder {
     View view;
     target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'mTopBar'", QMUITopBarLayout.class);
     view = Utils.findRequiredView(source, R.id.rlMember, "method 'onClick'");
-    viewMember = view;
+    rlMemberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -34,7 +34,7 @@ public class UseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rlCenterMember, "method 'onClick'");
-    viewCenterMember = view;
+    rlCenterMemberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,9 +51,9 @@ public class UseActivity_ViewBinding implements Unbinder {
 
     target.mTopBar = null;
 
-    viewMember.setOnClickListener(null);
-    viewMember = null;
-    viewCenterMember.setOnClickListener(null);
-    viewCenterMember = null;
+    rlMemberView.setOnClickListener(null);
+    rlMemberView = null;
+    rlCenterMemberView.setOnClickListener(null);
+    rlCenterMemberView = null;
   }
 }
