@@ -74,7 +74,7 @@ public final class AppSetting {
     }
 
     /**
-     * The last page of lifts stored by setLifts, or null.
+     * The lifts stored by setLifts, or null.
      */
     public static List<LiftInformation> getLifts() {
         return new Gson().fromJson(getAppSharedPrefs().getString("lifts"), new TypeToken<List<LiftInformation>>() {

@@ -120,6 +120,15 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The user comes back to the screen from one it opened, which Android paused and stopped. */
+    protected static void comeBack(Activity screen) {
+        for (ActivityController<?> controller : screens) {
+            if (controller.get() == screen) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+    }
+
     /** The next activity the app started, started in turn. */
     protected static <T extends Activity> T next() {
         Intent intent = shadowOf(app()).getNextStartedActivity();

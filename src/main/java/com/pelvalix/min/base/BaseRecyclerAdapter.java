@@ -62,6 +62,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         return mData.get(position);
     }
 
+    public List<T> getData() {
+        return mData;
+    }
+
     public void setData(List<T> data) {
         mData.clear();
         if (data != null) {

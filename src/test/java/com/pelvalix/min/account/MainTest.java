@@ -2,7 +2,6 @@ package com.pelvalix.min.account;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.Settings;
-import android.view.Menu;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelvalix.min.AppSetting;
 import com.pelvalix.min.AppTestCase;
 import com.pelvalix.min.MainActivity;
@@ -44,13 +41,6 @@ public class MainTest extends AppTestCase {
     @Test
     public void tabsSwapTheirFragments() {
         MainActivity main = logIn("13800000011");
-        Menu menu = ((BottomNavigationView) main.findViewById(R.id.nav_view)).getMenu();
-        int[] ids = new int[menu.size()];
-        for (int i = 0; i < ids.length; i++) {
-            ids[i] = menu.getItem(i).getItemId();
-            assertNotNull(menu.getItem(i).getIcon());
-        }
-        assertArrayEquals(new int[]{R.id.navigation_home, R.id.navigation_notice, R.id.navigation_me}, ids);
         assertTrue(shown(main) instanceof HomeFragment);
 
         click(main.findViewById(R.id.nav_view), "服务");

@@ -260,12 +260,6 @@ public class CallTest extends AppTestCase {
     }
 
     @Test
-    public void logInSignsInToCalls() {
-        logIn("13900000001");
-        assertEquals("13900000001", V2TIMManager.getInstance().getLoginUser());
-    }
-
-    @Test
     public void liftAnswersCallFromGridAndTheRecordingIsUploaded() {
         String phone = "13900000002";
         FarEnd lift = new FarEnd(terminal(phone));

@@ -169,8 +169,7 @@ public class QuickCallFragment extends BaseFragment<LiftInformationContract.Pres
                     mAdapter.append(lifts);
                     mSmartRefreshLayout.finishLoadMore();
                 }
-                // Receives only this page, not the whole list in the adapter.
-                AppSetting.setLifts(lifts);
+                AppSetting.setLifts(mAdapter.getData());
             }
             // Example: 28 > 10 items ends paging. A full page of 28 keeps load-more open. An empty
             // page also ends it.
@@ -224,11 +223,13 @@ public class QuickCallFragment extends BaseFragment<LiftInformationContract.Pres
 
     @Override
     public void onDeleteLiftInformation() {
+        isRefresh = true;
         onRefreshData("", "", pageSize);
     }
 
     @Override
     public void onUpdateLiftInformation() {
+        isRefresh = true;
         onRefreshData("", "", pageSize);
         ToastUtils.showShort("修改成功");
     }

@@ -59,7 +59,9 @@ public class HelpFragment extends BaseFragment<HelpContract.Presenter> implement
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using the current pageNum and isRefresh.
+        // Reloads on every resume from the first page, replacing the list.
+        isRefresh = true;
+        pageNum = 1;
         onRefreshData("", "", pageNum, 5);
     }
 

@@ -139,6 +139,8 @@ public class TerminalMemberFragment extends BaseFragment<ExtensionMemberContract
                     mAdapter.append(extensionListBean);
                     mSmartRefreshLayout.finishLoadMore();
                 }
+            }else if (isRefresh){
+                mAdapter.setData(null);
             }
             if (pageSize>size){
                 //没有更多数据了，显示提示

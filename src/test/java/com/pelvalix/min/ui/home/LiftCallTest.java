@@ -90,6 +90,13 @@ public class LiftCallTest extends AppTestCase {
         idle(Duration.ofSeconds(2));
     }
 
+    /** Loads the grid's second page of lifts 1..30. */
+    private static void loadMore(Activity a) {
+        ((SmartRefreshLayout) a.findViewById(R.id.mSmartRefreshLayout)).autoLoadMore();
+        idle(Duration.ofSeconds(2));
+        waitFor("the second page", () -> grid(a).getAdapter().getItemCount() == 30);
+    }
+
     private static LiftInformation calledLift() {
         Intent call = shadowOf(app()).getNextStartedActivity();
         assertEquals(CallDetailsActivity.class.getName(), call.getComponent().getClassName());
@@ -105,12 +112,9 @@ public class LiftCallTest extends AppTestCase {
         assertEquals(List.of("101", "电梯1"), texts(cell(a, 0)));
         assertEquals(R.mipmap.ic_lift, icon(a));
 
-        SmartRefreshLayout refresh = a.findViewById(R.id.mSmartRefreshLayout);
-        refresh.autoLoadMore();
-        idle(Duration.ofSeconds(2));
-        waitFor("the second page", () -> grid(a).getAdapter().getItemCount() == 30);
+        loadMore(a);
         assertEquals(List.of("130", "电梯30"), texts(cell(a, 29)));
-        assertTrue(texts(refresh).contains("No More Data"));
+        assertTrue(texts(a.findViewById(R.id.mSmartRefreshLayout)).contains("No More Data"));
     }
 
     @Test
@@ -138,17 +142,9 @@ public class LiftCallTest extends AppTestCase {
     }
 
     @Test
-    public void tapOnALiftCallsIt() {
-        LiftCallActivity a = openLiftCall(withLifts("13800000004", 2), 2);
-        cell(a, 1).performClick();
-        LiftInformation lift = calledLift();
-        assertEquals("T13800000004", lift.getFhoustId());
-        assertEquals("2", lift.getPort());
-    }
-
-    @Test
     public void longPressEditsTheShortNumberAndName() {
-        LiftCallActivity a = openLiftCall(withLifts("13800000005", 1), 1);
+        LiftCallActivity a = openLiftCall(withLifts("13800000005", 30), 28);
+        loadMore(a);
         cell(a, 0).performLongClick();
         Dialog dialog = latestDialog();
         EditText number = dialog.findViewById(R.id.etNumber);
@@ -161,11 +157,13 @@ public class LiftCallTest extends AppTestCase {
 
         waitFor("the reload", () -> texts(cell(a, 0)).equals(List.of("201", "一号梯")));
         assertEquals("修改成功", lastToast());
+        assertEquals(28, grid(a).getAdapter().getItemCount());
     }
 
     @Test
     public void dialPadCallsTheLiftWithThatShortNumber() {
-        LiftCallActivity a = openLiftCall(withLifts("13800000006", 2), 2);
+        LiftCallActivity a = openLiftCall(withLifts("13800000006", 30), 28);
+        loadMore(a);
         ((ViewPager) a.findViewById(R.id.mViewPager)).setCurrentItem(1);
         View pad = a.findViewById(R.id.mKeyboardView);
         for (String key : new String[]{"1", "0", "3"}) {

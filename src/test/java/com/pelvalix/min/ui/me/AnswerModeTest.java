@@ -34,6 +34,13 @@ public class AnswerModeTest extends MeTestCase {
         pick(slot, R.id.tvEnd, 12);
         slot.findViewById(R.id.btnSure).performClick();
         assertEquals("8:00 ~ 12:00", text(basic, R.id.tvAmTime));
+        basic.findViewById(R.id.tvPmTime).performClick();
+        View pm = dialog("第二时间段");
+        pick(pm, R.id.tvStart, 14);
+        pick(pm, R.id.tvEnd, 18);
+        pm.findViewById(R.id.btnSure).performClick();
+        basic.findViewById(R.id.ivPmDel).performClick(); // 删除: the second slot is not sent
+        waitFor("the second slot cleared", () -> text(basic, R.id.tvPmTime).isEmpty());
         click(basic.findViewById(R.id.qrbSave), "保存");
         waitFor("the screen to close", basic::isFinishing);
 
@@ -42,6 +49,8 @@ public class AnswerModeTest extends MeTestCase {
         assertEquals("1", mode.get("timeType"));
         assertEquals("8:00", mode.get("morStartTime"));
         assertEquals("12:00", mode.get("morEndTime"));
+        assertEquals("", mode.get("aftStartTime"));
+        assertEquals("", mode.get("aftEndTime"));
     }
 
     @Test

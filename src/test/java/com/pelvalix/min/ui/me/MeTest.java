@@ -113,6 +113,9 @@ public class MeTest extends AppTestCase {
         ((SmartRefreshLayout) list.findViewById(R.id.mSmartRefreshLayout)).autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor("the second page", () -> orders(list) == 6);
+        click(list.getWindow().getDecorView(), "救援跟踪");
+        comeBack(list);
+        waitFor("the first page again", () -> orders(list) == 5);
     }
 
     private static long orders(Activity list) {

@@ -78,6 +78,8 @@ public class MemberTest extends MeTestCase {
         delete(terminals, "T5202", StubServer.MANUAL_PASSWORD);
         toast("删除成功");
         waitFor("one terminal left", () -> ids(terminals).equals(List.of("T5201")));
+        delete(qrCodes, "Q5201", StubServer.MANUAL_PASSWORD);
+        waitFor("no QR code left", () -> ids(qrCodes).isEmpty());
     }
 
     @Test
@@ -130,6 +132,10 @@ public class MemberTest extends MeTestCase {
         waitFor("this phone", () -> ids(list).equals(List.of(phone)));
         click(list.getChildAt(0), "删除");
         toast("本机无法删除");
+        // Removed elsewhere, this phone's row goes on the next refresh, which comes back empty.
+        serve(cb -> MinManager.instance().deleteExtension(String.valueOf(listed("0").get(0).getId()), cb));
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        waitFor("the empty list", () -> ids(list).isEmpty());
 
         click(centres.getWindow().getDecorView(), "新增");
         Activity extension = next();
@@ -138,7 +144,7 @@ public class MemberTest extends MeTestCase {
         click(extension.findViewById(R.id.btnSave), "保存");
         toast("添加成功");
         assertFalse(extension.isFinishing());
-        assertEquals("C5501", listed("0").get(1).getIdentityId());
+        assertEquals("C5501", listed("0").get(0).getIdentityId());
 
         click(extension.getWindow().getDecorView(), "云端通话账号");
         assertEquals("云端通话账号：", text(extension, R.id.tvMachineId));

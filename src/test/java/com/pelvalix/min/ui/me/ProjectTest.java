@@ -3,6 +3,7 @@ package com.pelvalix.min.ui.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.Spinner;
 
 import com.pelvalix.min.AppSetting;
@@ -29,6 +30,8 @@ public class ProjectTest extends MeTestCase {
         waitFor("Guangzhou's districts", () -> district.getCount() == 2
                 && "440106".equals(((AreaChildBean) district.getItemAtPosition(1)).getGroupId()));
         district.setSelection(1);
+        click(project.findViewById(R.id.btnSave), "保存");
+        toast("输入项目(小区)名");
         type(project, R.id.tvGroupName, "幸福小区");
         click(project.findViewById(R.id.btnSave), "保存");
         click(dialog("请添加终端机，才能更好的使用"), "确定");
@@ -38,19 +41,35 @@ public class ProjectTest extends MeTestCase {
         assertEquals(server.groupNo(phone), groupNo);
         List<AreaBean> area = serve(cb -> MinManager.instance().getCurrentArea(groupNo, cb));
         assertEquals("440106", area.get(0).getDistricts().get(0).getDistricts().get(0).getGroupId());
-        reopen();
+        GroupNameManagerActivity.start(reopen());
         dialog("请完善分机信息(组内没有分机)");
+
+        // Renaming keeps the stored district, which the screen selects again.
+        GroupNameManagerActivity rename = next();
+        Spinner storedDistrict = rename.findViewById(R.id.snDistrict);
+        waitFor("Tianhe selected", () -> storedDistrict.getSelectedItem() != null
+                && "440106".equals(((AreaChildBean) storedDistrict.getSelectedItem()).getGroupId()));
+        type(rename, R.id.tvGroupName, "幸福二区");
+        click(rename.findViewById(R.id.btnSave), "保存");
+        click(dialog("请添加终端机，才能更好的使用"), "确定");
+        area = serve(cb -> MinManager.instance().getCurrentArea(groupNo, cb));
+        assertEquals("440106", area.get(0).getDistricts().get(0).getDistricts().get(0).getGroupId());
     }
 
     @Test
-    public void refusesSavingWithoutDistrictOrName() {
-        GroupNameManagerActivity project = launchBeforeLists("13800000031");
-        click(project.findViewById(R.id.btnSave), "保存");
-        toast("选择省市区");
-        Spinner district = project.findViewById(R.id.snDistrict);
-        waitFor("the first city's districts", () -> district.getCount() > 0);
-        click(project.findViewById(R.id.btnSave), "保存");
-        toast("输入项目(小区)名");
+    public void refusesSavingWithoutDistrict() {
+        logIn("13800000031");
+        View prompt = dialog("请添加项目(小区)名，才能更好的使用");
+        server.shutdown();
+        try {
+            click(prompt, "进入");
+            GroupNameManagerActivity project = next();
+            toast("网络连接失败");
+            click(project.findViewById(R.id.btnSave), "保存");
+            toast("选择省市区");
+        } finally {
+            startServer();
+        }
     }
 
     @Test
@@ -70,15 +89,11 @@ public class ProjectTest extends MeTestCase {
 
     /** Home's 701 prompt, 进入, and the province list arrived. */
     private static GroupNameManagerActivity open(String phone) {
-        GroupNameManagerActivity project = launchBeforeLists(phone);
+        logIn(phone);
+        click(dialog("请添加项目(小区)名，才能更好的使用"), "进入");
+        GroupNameManagerActivity project = next();
         Spinner province = project.findViewById(R.id.snProvince);
         waitFor("the provinces", () -> province.getCount() > 0);
         return project;
-    }
-
-    private static GroupNameManagerActivity launchBeforeLists(String phone) {
-        logIn(phone);
-        click(dialog("请添加项目(小区)名，才能更好的使用"), "进入");
-        return next();
     }
 }

@@ -192,12 +192,12 @@ public class BasicSettingActivity extends BaseMinActivity<AnswerModeContract.Pre
                 nightTimeDialog();
 
                 break;
-            // These clear only the displayed text. The stored start and end fields keep their
-            // values.
             case R.id.ivAmDel:
+                amStartTime = amEndTime = null;
                 tvAmTime.setText("");
                 break;
             case R.id.ivPmDel:
+                pmStartTime = pmEndTime = null;
                 tvPmTime.setText("");
                 break;
             case R.id.qrbSave:

@@ -183,6 +183,8 @@ public class CenterMemberActivity extends BaseMinActivity<ExtensionMemberContrac
                     mSmartRefreshLayout.finishLoadMore();
                 }
 
+            } else if (isRefresh) {
+                mAdapter.setData(null);
             }
 
             // With pageSize 10, a reply of 7 or 0 items marks the end of the data.

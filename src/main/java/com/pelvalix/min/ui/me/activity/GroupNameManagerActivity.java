@@ -143,8 +143,8 @@ public class GroupNameManagerActivity extends BaseMinActivity<GroupNameManagerCo
 
             }
         });
-        // Picking a city replaces the district list, then reads groupId from whatever the district
-        // spinner reports as selected.
+        // Picking a city replaces the district list and selects the stored district (else the
+        // first), then reads groupId from whatever the district spinner reports as selected.
         snCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -152,6 +152,9 @@ public class GroupNameManagerActivity extends BaseMinActivity<GroupNameManagerCo
                 childBeans = areaBean.getDistricts();
                 if (childBeans != null) {
                     districtAdapter.setDataSource(childBeans);
+                    if (!TextUtils.isEmpty(districtId)) {
+                        snDistrict.setSelection(childPosition(districtId, childBeans));
+                    }
                 }
                 AreaChildBean childBean = (AreaChildBean) snDistrict.getSelectedItem();
                 groupId = childBean.getGroupId();
