@@ -75,8 +75,6 @@ public class ProjectTest extends MeTestCase {
     @Test
     public void showsTheTransportFailureWhenTheServerIsGone() {
         GroupNameManagerActivity project = open("13800000032");
-        Spinner district = project.findViewById(R.id.snDistrict);
-        waitFor("the first city's districts", () -> district.getCount() > 0);
         type(project, R.id.tvGroupName, "幸福小区");
         server.shutdown();
         try {
@@ -87,13 +85,13 @@ public class ProjectTest extends MeTestCase {
         }
     }
 
-    /** Home's 701 prompt, 进入, and the province list arrived. */
+    /** Home's 701 prompt, 进入, and the first province's cities arrived. */
     private static GroupNameManagerActivity open(String phone) {
         logIn(phone);
         click(dialog("请添加项目(小区)名，才能更好的使用"), "进入");
         GroupNameManagerActivity project = next();
-        Spinner province = project.findViewById(R.id.snProvince);
-        waitFor("the provinces", () -> province.getCount() > 0);
+        Spinner district = project.findViewById(R.id.snDistrict);
+        waitFor("the first city's districts", () -> district.getCount() > 0);
         return project;
     }
 }
