@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.pelvalix.min.mode.LiftInformation;
+import com.pelvalix.min.network.MinManager;
 import com.pelvalix.min.network.socket.JWebSocketClientService;
 import com.example.libcommon.base.BaseResult;
 import com.example.libcommon.base.DataSource;
@@ -159,6 +161,16 @@ public abstract class AppTestCase {
         });
         waitFor("the server's answer", () -> (Boolean) data[1]);
         return (T) data[0];
+    }
+
+    /** Registers a lift on the terminal's port through the app's own request. */
+    protected static void addLift(String terminal, String port, String number, String name) {
+        LiftInformation lift = new LiftInformation();
+        lift.setFhoustId(terminal);
+        lift.setPort(port);
+        lift.setNumberNo(number);
+        lift.setLiftName(name);
+        serve(cb -> MinManager.instance().addLiftInformation(lift, cb));
     }
 
     /** The latest toast's text: a plain one's, or the text in blankj ToastUtils' own view. */

@@ -12,7 +12,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.pelvalix.min.AppTestCase;
 import com.pelvalix.min.R;
 import com.pelvalix.min.network.MinManager;
-import com.pelvalix.min.mode.LiftInformation;
 import com.pelvalix.min.ui.home.MainFragment;
 import com.pelvalix.min.ui.service.MessageFragment;
 
@@ -51,12 +50,7 @@ public class UnhostedFragmentsTest extends AppTestCase {
         serve(cb -> min.updateGroupName("110101", server.groupNo("13800000021"), "幸福小区", cb));
         serve(cb -> min.addExtension("T001", "一号终端", "1", cb));
         for (String name : new String[]{"1号梯", "2号梯"}) {
-            LiftInformation lift = new LiftInformation();
-            lift.setFhoustId("T001");
-            lift.setPort(name.substring(0, 1));
-            lift.setNumberNo(name.substring(0, 1));
-            lift.setLiftName(name);
-            serve(cb -> min.addLiftInformation(lift, cb));
+            addLift("T001", name.substring(0, 1), name.substring(0, 1), name);
         }
 
         View root = host(new MainFragment());

@@ -42,12 +42,7 @@ public class LiftCallTest extends AppTestCase {
         serve(cb -> m.updateGroupName("110101", "", "花园小区", cb));
         serve(cb -> m.addExtension("T" + phone, "终端", "1", cb));
         for (int i = 1; i <= count; i++) {
-            LiftInformation lift = new LiftInformation();
-            lift.setFhoustId("T" + phone);
-            lift.setPort(String.valueOf(i));
-            lift.setNumberNo(String.valueOf(100 + i));
-            lift.setLiftName("电梯" + i);
-            serve(cb -> m.addLiftInformation(lift, cb));
+            addLift("T" + phone, String.valueOf(i), String.valueOf(100 + i), "电梯" + i);
         }
         return main;
     }

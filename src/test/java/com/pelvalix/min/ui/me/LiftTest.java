@@ -73,12 +73,7 @@ public class LiftTest extends MeTestCase {
     public void modifiesAndShowsARegisteredLift() {
         MainActivity main = logIn("13800000043");
         ready("T4004");
-        LiftInformation lift = new LiftInformation();
-        lift.setFhoustId("T4004");
-        lift.setPort("3");
-        lift.setNumberNo("8");
-        lift.setLiftName("一号梯");
-        serve(cb -> MinManager.instance().addLiftInformation(lift, cb));
+        addLift("T4004", "3", "8", "一号梯");
 
         LiftInformationDetailActivity.start(main, lifts().get(0), 2);
         Activity detail = next();

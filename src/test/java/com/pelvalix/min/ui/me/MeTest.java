@@ -15,7 +15,6 @@ import com.pelvalix.min.AppSetting;
 import com.pelvalix.min.AppTestCase;
 import com.pelvalix.min.MainActivity;
 import com.pelvalix.min.R;
-import com.pelvalix.min.mode.LiftInformation;
 import com.pelvalix.min.network.MinManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -34,12 +33,7 @@ public class MeTest extends AppTestCase {
         logIn(phone);
         serve(cb -> MinManager.instance().updateGroupName("110101", "", "阳光小区", cb));
         serve(cb -> MinManager.instance().addExtension("T1", "终端机", "1", cb));
-        LiftInformation lift = new LiftInformation();
-        lift.setFhoustId("T1");
-        lift.setPort("1");
-        lift.setNumberNo("1");
-        lift.setLiftName("1号梯");
-        serve(cb -> MinManager.instance().addLiftInformation(lift, cb));
+        addLift("T1", "1", "1", "1号梯");
         return logIn(phone);
     }
 
