@@ -81,6 +81,7 @@ public class LiftCallTest extends AppTestCase {
     }
 
     private static void refresh(Activity a) {
+        idle(Duration.ofSeconds(2)); // the last refresh has finished, or this one would be ignored
         ((SmartRefreshLayout) a.findViewById(R.id.mSmartRefreshLayout)).autoRefresh();
         idle(Duration.ofSeconds(2));
     }
