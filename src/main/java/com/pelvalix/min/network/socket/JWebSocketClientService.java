@@ -138,7 +138,9 @@ public class JWebSocketClientService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        closeConnect();
         initSocketClient();
+        mHandler.removeCallbacks(heartBeatRunnable);
         mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);//开启心跳检测
         acquireWakeLock();
         return START_STICKY;
@@ -146,7 +148,12 @@ public class JWebSocketClientService extends Service {
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacks(heartBeatRunnable);
         closeConnect();
+        if (null != wakeLock) {
+            wakeLock.release();
+            wakeLock = null;
+        }
         super.onDestroy();
     }
 
@@ -272,7 +279,7 @@ public class JWebSocketClientService extends Service {
     private static final long HEART_BEAT_RATE = 10 * 1000;
     private Handler mHandler = new Handler();
     private long sendTime = 0L;
-    private boolean heart = true;
+    private volatile boolean heart = true;
     // 每隔10秒进行一次对长连接的心跳检测
     private Runnable heartBeatRunnable = new Runnable() {
         @Override

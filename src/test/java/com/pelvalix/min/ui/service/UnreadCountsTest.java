@@ -1,6 +1,7 @@
 package com.pelvalix.min.ui.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import q.rorbin.badgeview.QBadgeView;
@@ -141,6 +144,14 @@ public class UnreadCountsTest extends AppTestCase {
             beat();
         }
         assertSame(open, socket.mWebSocket);
+
+        // started again (a new main screen): the old socket closes; stopped: no beat or wake lock stays
+        socket.onStartCommand(new Intent(app(), JWebSocketClientService.class), 0, 2);
+        assertFalse("the old socket is still open", open.send("appPing"));
+        socket.onDestroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        Handler beats = ReflectionHelpers.getField(socket, "mHandler");
+        assertFalse(beats.hasCallbacks(ReflectionHelpers.getField(socket, "heartBeatRunnable")));
     }
 
     private void beat() {
