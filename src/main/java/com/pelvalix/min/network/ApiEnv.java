@@ -7,7 +7,7 @@ public enum ApiEnv {
     TEST("http://203.0.113.20/app-admin/",
             "https://trtc.tencentcloudapi.com/"),
 
-    FORMAL("http://203.0.113.10:8080",
+    FORMAL("http://203.0.113.10:8080/app-admin/",
             "https://trtc.tencentcloudapi.com/");
     private String apiUrl;
 

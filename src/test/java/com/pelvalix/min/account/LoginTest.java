@@ -11,10 +11,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.example.libcommon.http.Http;
 import com.pelvalix.min.AppSetting;
 import com.pelvalix.min.AppTestCase;
 import com.pelvalix.min.MainActivity;
+import com.pelvalix.min.MinApplication;
 import com.pelvalix.min.R;
+import com.pelvalix.min.network.ApiEnv;
 import com.pelvalix.min.ui.home.activity.activity.LoginActivity;
 import com.pelvalix.min.ui.me.activity.PolicyActivity;
 
@@ -22,6 +25,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashMap;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 /** J01-J04: the privacy dialog, the policy page, the refused inputs and the login itself. */
 public class LoginTest extends AppTestCase {
@@ -89,5 +96,38 @@ public class LoginTest extends AppTestCase {
 
         launcher();
         assertEquals(MainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void httpErrorEndsLoginWithItsStatus() throws Exception {
+        try (MockWebServer failing = new MockWebServer()) {
+            failing.enqueue(new MockResponse().setResponseCode(500));
+            Http.setBaseUrl(failing.url("/app-admin/").toString());
+            LoginActivity login = open();
+            click(latestDialog().getWindow().getDecorView(), "同意");
+            ((EditText) login.findViewById(R.id.etAccount)).setText("13800000003");
+            click(login.getWindow().getDecorView(), "我已阅读并同意");
+            click(login.getWindow().getDecorView(), "登录");
+            click(latestDialog().getWindow().getDecorView(), "进入");
+            waitFor("the error", () -> "Server Error".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse("still loading", latestDialog().isShowing());
+        } finally {
+            AppSetting.setUpHttpConfig(false);
+        }
+    }
+
+    @Test
+    public void productionServerTakesTheApiPaths() {
+        AppSetting.CurrentApiEnv = ApiEnv.FORMAL;
+        System.clearProperty("min.host");
+        try {
+            AppSetting.setUpHttpConfig(false);
+            assertEquals("/app-admin/app/cloud_calling/login",
+                    MinApplication.api().login(new HashMap<>()).request().url().encodedPath());
+        } finally {
+            AppSetting.CurrentApiEnv = ApiEnv.DEV;
+            System.setProperty("min.host", server.host());
+            AppSetting.setUpHttpConfig(false);
+        }
     }
 }

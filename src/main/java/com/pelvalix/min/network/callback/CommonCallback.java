@@ -25,6 +25,8 @@ public class CommonCallback<data> extends BaseCallback<BaseResult<data>, BaseRes
                 } else {
                     handleFailure(ExceptionHandle.handleException(new ExceptionHandle.ServerException(baseBean.getCode(), baseBean.getMsg())));
                 }
+            } else {
+                handleFailure(ExceptionHandle.handleException(new ExceptionHandle.ServerException(response.code(), response.message())));
             }
         } catch (Exception e) {
             e.printStackTrace();
