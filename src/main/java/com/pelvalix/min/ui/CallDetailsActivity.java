@@ -634,6 +634,7 @@ public class CallDetailsActivity extends BaseMinActivity<AnswerModeContract.Pres
             mTRTCCalling.removeDelegate(mTRTCAudioCallListener);
         }
         reject();
+        mTimeHandlerThread.quit();
         mVibrator.cancel();
         mRingtone.stop();
         sendRecord();

@@ -47,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -352,6 +353,9 @@ public class CallTest extends AppTestCase {
         call.findViewById(R.id.ivReject).performClick();
         waitFor("the lift to hear the rejection", () -> phone.equals(lift.rejectedBy));
         assertTrue(call.isFinishing());
+        Thread counter = ReflectionHelpers.getField(call, "mTimeHandlerThread");
+        closeFinished();
+        waitFor("the call's counter thread to end", () -> !counter.isAlive());
     }
 
     @Test
