@@ -170,6 +170,11 @@ public class QuickCallFragment extends BaseFragment<LiftInformationContract.Pres
                     mSmartRefreshLayout.finishLoadMore();
                 }
                 AppSetting.setLifts(mAdapter.getData());
+            } else if (isRefresh) {
+                // An empty first page empties the list and stops the refresh indicator too.
+                mSmartRefreshLayout.finishRefresh();
+                mAdapter.setData(lifts);
+                AppSetting.setLifts(mAdapter.getData());
             }
             // Example: 28 > 10 items ends paging. A full page of 28 keeps load-more open. An empty
             // page also ends it.

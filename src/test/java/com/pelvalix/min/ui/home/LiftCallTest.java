@@ -24,6 +24,7 @@ import com.pelvalix.min.network.MinManager;
 import com.pelvalix.min.ui.CallDetailsActivity;
 import com.pelvalix.min.ui.service.activity.LiftCallActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -128,6 +129,17 @@ public class LiftCallTest extends AppTestCase {
         refresh(a);
         waitFor("the grid to clear", () -> grid(a).getAdapter().getItemCount() == 0);
         assertEquals(View.GONE, a.findViewById(R.id.tvTotal).getVisibility());
+    }
+
+    @Test
+    public void deletingTheLastLiftEmptiesTheGridOnRefresh() {
+        LiftCallActivity a = openLiftCall(withLifts("13800000004", 1), 1);
+        int id = ((CallLiftAdapter) grid(a).getAdapter()).getItem(0).getId();
+        serve(cb -> MinManager.instance().deleteLiftInformation(String.valueOf(id), cb));
+        refresh(a);
+        waitFor("the grid to clear", () -> grid(a).getAdapter().getItemCount() == 0);
+        idle(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, ((SmartRefreshLayout) a.findViewById(R.id.mSmartRefreshLayout)).getState());
     }
 
     @Test
