@@ -67,9 +67,9 @@ public class DialCallFragment extends BaseFragment {
                 Editable ea = etNumber.getText();
                 etNumber.setSelection(ea.length());
             } else if (position == 11) {
-                // Appended to the shown text only, the stored number is left unchanged
-                String text = etNumber.getText().toString().trim() + valueList.get(position).get("keyName");
-                etNumber.setText(text);
+                // Kept in the stored number too, which the delete button works on
+                number = etNumber.getText().toString().trim() + valueList.get(position).get("keyName");
+                etNumber.setText(number);
                 Editable ea = etNumber.getText();
                 etNumber.setSelection(ea.length());
             }
@@ -170,8 +170,8 @@ public class DialCallFragment extends BaseFragment {
     }
 
     /**
-     * Works on the number field, which only tracks keys from positions 0 to 10. It does nothing
-     * while that field is null or empty.
+     * Works on the number field, which tracks the keys typed. It does nothing while that field is
+     * null or empty.
      */
     private void deleteNum() {
         if (TextUtils.isEmpty(number)) return;
