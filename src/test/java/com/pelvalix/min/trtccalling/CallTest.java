@@ -424,6 +424,7 @@ public class CallTest extends AppTestCase {
         String phone = "13900000010";
         MainActivity main = logInWithLift(phone);
         FarEnd lift = new FarEnd(terminal(phone));
+        int before = server.uploads().size();
         LiftDetailsActivity.startHandlerCall(main, lift(phone));
         LiftDetailsActivity video = open(LiftDetailsActivity.class);
         assertTrue(texts(root(video)).contains("1号梯"));
@@ -435,6 +436,10 @@ public class CallTest extends AppTestCase {
         video.findViewById(R.id.rl_hangup).performClick();
         closeFinished();
         waitFor("the user to leave", () -> lift.peers.isEmpty());
+
+        Map<String, String> upload = nextUpload(before);
+        assertEquals("[" + terminal(phone) + "]", upload.get("bIdentity"));
+        assertEquals("[1]", upload.get("callStatus"));
     }
 
     @Test

@@ -615,6 +615,8 @@ public class LiftDetailsActivity extends BaseMinActivity<LiftDetailContract.Pres
             }
             mTextTime.setText("正在呼叫... ");
             mDialingRl.setVisibility(View.GONE);
+            // The terminal is the callee that the call record reports, with its status.
+            userIdList.add(terminalId);
             mTRTCCalling.call(terminalId, 1, port);
             mHangupRl.setVisibility(View.VISIBLE);
             mHangupRl.setOnClickListener(v -> hangup());
@@ -735,7 +737,7 @@ public class LiftDetailsActivity extends BaseMinActivity<LiftDetailContract.Pres
         intent.putExtra("endTime", endTimeSec);
         // "6" when the stored preference "type" is "0", otherwise "5".
         intent.putExtra("type", "0".equals(AppSetting.getAppSharedPrefs().getString("type")) ? "6" : "5");
-        intent.putExtra("port", "1");
+        intent.putExtra("port", String.valueOf(port));
         // For an incoming call the lift is the caller and this user is the callee. For other calls
         // the roles are swapped, and the callees and their statuses go out as list strings such as
         // "[a, b]" and "[1, 0]".
