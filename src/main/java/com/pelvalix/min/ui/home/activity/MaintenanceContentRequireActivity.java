@@ -85,7 +85,7 @@ public class MaintenanceContentRequireActivity extends BaseMinActivity {
                     // The edited list goes back under the same extra key used to start this
                     // screen.
                     intent.putExtra("maintenanceContentRequires", (Serializable) mList);
-                    setResult(RESULT_CANCELED, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     Toast.makeText(MaintenanceContentRequireActivity.this, "您保养内容未做完", Toast.LENGTH_SHORT).show();

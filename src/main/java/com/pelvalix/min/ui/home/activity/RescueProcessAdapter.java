@@ -42,22 +42,27 @@ public class RescueProcessAdapter extends BaseRecyclerAdapter<String> {
         if (position == 0){
             ivRescue.setImageResource(R.mipmap.ic_rescue_01);
             ivline.setImageResource(R.mipmap.ic_rescue_line);
+            ivline.setVisibility(View.VISIBLE);
             holder.setText(R.id.tvTitle, "张三已结单，正在赶来的路上");
             holder.setText(R.id.tvDes, "预计到达现场还有30分钟");
+            tvDes.setTextColor(mContext.getColor(R.color.color_a0a5));
             holder.setText(R.id.tvTime, "3/8 12:45:30");
         }else if (position == 1){
             ivRescue.setImageResource(R.mipmap.ic_rescue_02);
             ivline.setImageResource(R.mipmap.ic_rescue_line);
+            ivline.setVisibility(View.VISIBLE);
             holder.setText(R.id.tvTitle, "到达事故现场阳光B20栋1号电梯");
             holder.setText(R.id.tvDes, "正在现场处理，请耐心等待...");
             holder.setText(R.id.tvTime, "3/8 13:15:30");
-            // Only the second stage changes the description color.
+            // Only the second stage draws its description in color_6669.
             tvDes.setTextColor(mContext.getColor(R.color.color_6669));
         }else{
             ivRescue.setImageResource(R.mipmap.ic_rescue_03);
             // The final stage has no following step, so its connector line is removed from layout.
             ivline.setVisibility(View.GONE);
             holder.setText(R.id.tvTitle, "B20栋1号电梯事故已处理完毕");
+            holder.setText(R.id.tvDes, "");
+            tvDes.setTextColor(mContext.getColor(R.color.color_a0a5));
             holder.setText(R.id.tvTime, "3/8 15:15:30");
         }
 

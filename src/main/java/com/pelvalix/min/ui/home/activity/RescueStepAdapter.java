@@ -2,6 +2,7 @@ package com.pelvalix.min.ui.home.activity;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -61,6 +62,8 @@ public class RescueStepAdapter extends BaseRecyclerAdapter<RescueStep> {
                     btnCircle.setText("起");
                     // Stroke width 1 gives the start marker an outline. Other active markers use
                     // stroke 0 with a filled background.
+                    btnCircle.setTextColor(mContext.getColor(R.color.main_color));
+                    btnCircle.setBackgroundColor(Color.TRANSPARENT);
                     btnCircle.setStrokeData(1, mContext.getColorStateList(R.color.main_color));
                 }else{
                     btnCircle.setText(String.valueOf(position+1));
@@ -70,7 +73,11 @@ public class RescueStepAdapter extends BaseRecyclerAdapter<RescueStep> {
                 }
             }
         }else{
+            // The outlined marker and grey line of a fresh row, whatever the row showed before.
             btnCircle.setTextColor(mContext.getColor(R.color.color_a0a5));
+            btnCircle.setBackgroundColor(Color.TRANSPARENT);
+            btnCircle.setStrokeData(1, mContext.getColorStateList(R.color.main_color));
+            line.setBackgroundResource(R.color.color_a0a5);
             if (getItemCount() - 1 == position){
                 line.setVisibility(View.GONE);
                 btnCircle.setText("终");

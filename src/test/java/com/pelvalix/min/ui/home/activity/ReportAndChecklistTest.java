@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +17,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.pelvalix.min.AppTestCase;
 import com.pelvalix.min.R;
+import com.pelvalix.min.base.RecyclerViewHolder;
 import com.pelvalix.min.mode.MaintenanceContentRequire;
 import com.pelvalix.min.mode.RescueReport;
+import com.pelvalix.min.mode.RescueStep;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rescue report's detail screen and the maintenance checklist. */
+/** The rescue report's detail screen, the rescue steps' timeline and the maintenance checklist. */
 public class ReportAndChecklistTest extends AppTestCase {
 
     private static Activity host() {
@@ -57,6 +63,28 @@ public class ReportAndChecklistTest extends AppTestCase {
         }
     }
 
+    /** How a rescue timeline row draws its marker and connector line. */
+    private static List<Object> look(RecyclerViewHolder row) {
+        QMUIRoundButton circle = row.getView(R.id.tvCircle);
+        QMUIRoundButtonDrawable marker = (QMUIRoundButtonDrawable) circle.getBackground();
+        return List.of(circle.getCurrentTextColor(), marker.getColor().getDefaultColor(), marker.getStrokeWidth(),
+                ((ColorDrawable) row.getView(R.id.line).getBackground()).getColor());
+    }
+
+    @Test
+    public void aRecycledRescueStepRowDrawsAnInactiveStepAsAFreshRowDoes() {
+        Activity host = host();
+        RescueStepAdapter steps = new RescueStepAdapter(host, new Gson().fromJson(
+                "[{rescueStatusBol:true},{rescueStatusBol:true},{rescueStatusBol:false},{rescueStatusBol:false}]",
+                new TypeToken<ArrayList<RescueStep>>() { }.getType()));
+        RecyclerViewHolder fresh = steps.onCreateViewHolder(new FrameLayout(host), 0);
+        RecyclerViewHolder recycled = steps.onCreateViewHolder(new FrameLayout(host), 0);
+        steps.onBindViewHolder(fresh, 2);
+        steps.onBindViewHolder(recycled, 1);
+        steps.onBindViewHolder(recycled, 2);
+        assertEquals(look(fresh), look(recycled));
+    }
+
     @Test
     public void finishReturnsTheListOnlyWhenEveryItemHasAResult() {
         MaintenanceContentRequireActivity screen = checklist(1);
@@ -74,6 +102,7 @@ public class ReportAndChecklistTest extends AppTestCase {
         click(latestDialog().getWindow().getDecorView(), "×  有待修理");
         click(root, "完成");
         assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         @SuppressWarnings("unchecked")
         List<MaintenanceContentRequire> result = (List<MaintenanceContentRequire>) shadowOf(screen)
                 .getResultIntent().getSerializableExtra("maintenanceContentRequires");
