@@ -57,7 +57,9 @@ public class CallService extends Service {
         mTRTCCalling.addDelegate(mDelegate);
         //已登录过的用户重启应用后，重新登录 IM 才能收到来电
         if (V2TIMManager.getInstance().getLoginUser() == null && !TextUtils.isEmpty(AppSetting.getUserId())) {
-            mTRTCCalling.login(0, AppSetting.getUserId(), AppSetting.getUserSig(), null);
+            String changedSdkAppId = AppSetting.getAppSharedPrefs().getString("change_sdk_app_id");
+            mTRTCCalling.login(TextUtils.isEmpty(changedSdkAppId) ? 0 : Integer.parseInt(changedSdkAppId),
+                    AppSetting.getUserId(), AppSetting.getUserSig(), null);
         }
     }
 

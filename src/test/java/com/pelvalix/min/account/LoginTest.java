@@ -51,6 +51,7 @@ public class LoginTest extends AppTestCase {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
         phone.setText("13800000001");
+        click(root, "我已阅读并同意");   // unticks the box that 同意 ticked
         click(root, "登录");
         assertEquals("请阅读并同意隐私政策", ShadowToast.getTextOfLatestToast());
 

@@ -139,9 +139,10 @@ public class LoginActivity extends BaseMinActivity<LoginContract.Presenter> impl
     private void initTRTCCallingData() {
 
         TRTCCalling mTRTCCalling = TRTCCallingImpl.sharedInstance(this);
-        // TRTC SDKAppID
+        // TRTC SDKAppID, unless another one is configured
         int sdkAppId = 0;
-        AppSetting.getAppSharedPrefs().getString("change_sdk_app_id");
+        String changedSdkAppId = AppSetting.getAppSharedPrefs().getString("change_sdk_app_id");
+        if (!TextUtils.isEmpty(changedSdkAppId)) sdkAppId = Integer.parseInt(changedSdkAppId);
 
         mTRTCCalling.login(sdkAppId, AppSetting.getUserId(), AppSetting.getUserSig(), new TRTCCalling.ActionCallBack() {
             @Override
@@ -189,7 +190,7 @@ public class LoginActivity extends BaseMinActivity<LoginContract.Presenter> impl
         new PrivacyPolicyDialog.Builder(this)
                 .setTitle("隐私政策")
                 .setButton("同意", v -> {
-                    cbPrivacy.setChecked(false);
+                    cbPrivacy.setChecked(true);
 
                 })
                 .setCancelButton("不同意并退出APP", v -> {
