@@ -48,12 +48,6 @@ public class WelcomeActivity extends BaseMinActivity {
             MainActivity.start(this);
         }
         finish();
-    }
-
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
         // Zero animations, so leaving this screen shows no transition.
         overridePendingTransition(0, 0);
     }
