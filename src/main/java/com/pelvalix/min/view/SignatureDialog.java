@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.libcommon.utils.DateUtils;
 import com.example.libcommon.utils.LogUtils;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
@@ -64,7 +65,9 @@ public class SignatureDialog extends BaseDialog {
 
             mLayout = layout;
 
+            mIcon = layout.findViewById(R.id.icon);
             mTitle = layout.findViewById(R.id.title);
+            mMessage = layout.findViewById(R.id.message);
             mBtnSure = layout.findViewById(R.id.btnSure);
             mBtnSure.setChangeAlphaWhenPress(true);
 
@@ -101,6 +104,7 @@ public class SignatureDialog extends BaseDialog {
 
         public Builder setMessage(String message) {
             mMessage.setText(message);
+            mMessage.setVisibility(View.VISIBLE);
             return this;
         }
 
@@ -123,8 +127,8 @@ public class SignatureDialog extends BaseDialog {
                 Bitmap bitmap = signature_pad.getSignatureBitmap();
 
 
-                // The listener is called only after a successful save. The dialog is dismissed
-                // whether or not the save worked.
+                // The listener is called and the dialog dismissed only after a successful save. A
+                // failed save keeps the dialog and its signature, and says so.
                 if (addJpgSignatureToGallery(bitmap)) {
                     LogUtils.d("Signature saved into the Gallery");
                     if (mButtonClickListener != null) {
@@ -132,10 +136,10 @@ public class SignatureDialog extends BaseDialog {
                         mButtonClickListener.onClick(view, photo,  DateUtils.getDateStr());
                     }
 
+                    mDialog.dismiss();
+                } else {
+                    ToastUtils.showShort("签名保存失败");
                 }
-
-
-                mDialog.dismiss();
 
             });
 

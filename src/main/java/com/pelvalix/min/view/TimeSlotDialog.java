@@ -60,7 +60,9 @@ public class TimeSlotDialog extends BaseDialog {
 
             mLayout = layout;
 
+            mIcon = layout.findViewById(R.id.icon);
             mTitle = layout.findViewById(R.id.title);
+            mMessage = layout.findViewById(R.id.message);
             tvStart = layout.findViewById(R.id.tvStart);
             tvEnd = layout.findViewById(R.id.tvEnd);
             mBtnSure = layout.findViewById(R.id.btnSure);
@@ -146,6 +148,7 @@ public class TimeSlotDialog extends BaseDialog {
 
         public Builder setMessage(String message) {
             mMessage.setText(message);
+            mMessage.setVisibility(View.VISIBLE);
             return this;
         }
 

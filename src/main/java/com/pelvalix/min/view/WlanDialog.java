@@ -54,7 +54,9 @@ public class WlanDialog extends Dialog {
             mLayout = layout;
 
 
+            mIcon = layout.findViewById(R.id.icon);
             mTitle = layout.findViewById(R.id.title);
+            mMessage = layout.findViewById(R.id.message);
             mButton = layout.findViewById(R.id.tvSure);
             mEtPassword = layout.findViewById(R.id.mEtPassword);
             CheckBox cbPass = layout.findViewById(R.id.cbPass);
@@ -68,7 +70,7 @@ public class WlanDialog extends Dialog {
             cbPass.setOnCheckedChangeListener((compoundButton, b) -> {
                 //判断是否选中状态
                 if (b) {
-                    mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -96,6 +98,7 @@ public class WlanDialog extends Dialog {
 
         public Builder setMessage(String message) {
             mMessage.setText(message);
+            mMessage.setVisibility(View.VISIBLE);
             return this;
         }
 

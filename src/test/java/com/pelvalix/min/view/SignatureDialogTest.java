@@ -2,6 +2,7 @@ package com.pelvalix.min.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.pelvalix.min.AppTestCase;
 import com.pelvalix.min.R;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 /** The signature dialog: what is drawn on the pad is saved as a picture. */
@@ -37,7 +40,7 @@ public class SignatureDialogTest extends AppTestCase {
 
     private static SignatureDialog show(File[] saved) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SignatureDialog dialog = new SignatureDialog.Builder(host)
+        SignatureDialog dialog = new SignatureDialog.Builder(host).setIcon(R.mipmap.ic_app).setMessage("请在框内签名")
                 .setButton("保存", (view, photo, time) -> saved[0] = photo).create();
         dialog.show();
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,6 +52,8 @@ public class SignatureDialogTest extends AppTestCase {
         File[] saved = new File[1];
         SignatureDialog dialog = show(saved);
         View root = dialog.getWindow().getDecorView();
+        assertTrue(texts(root).contains("请在框内签名"));
+        assertNotNull(((ImageView) root.findViewById(R.id.icon)).getDrawable());
         stroke(root.findViewById(R.id.signature_pad));
         click(root, "保存");
 
@@ -76,5 +81,25 @@ public class SignatureDialogTest extends AppTestCase {
         assertNull(saved[0]);
         assertTrue(shadowOf(app()).getBroadcastIntents().stream()
                 .noneMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())));
+    }
+
+    @Test
+    public void aFailedSaveKeepsTheSignatureAndSaysSo() throws IOException {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        File blocker = new File(pictures, "signature"); // a file where the folder should be
+        assertTrue(blocker.createNewFile());
+        File[] saved = new File[1];
+        SignatureDialog dialog = show(saved);
+        View root = dialog.getWindow().getDecorView();
+        SignaturePad pad = root.findViewById(R.id.signature_pad);
+        stroke(pad);
+        click(root, "保存");
+        blocker.delete();
+
+        assertTrue(dialog.isShowing());
+        assertFalse(pad.isEmpty());
+        assertNull(saved[0]);
+        assertEquals("签名保存失败", lastToast());
     }
 }
