@@ -128,6 +128,8 @@ public class ChildCallRecordFragment extends BaseFragment<CallRecordContract.Pre
                 // The reload runs 2000 ms after the pull. The spinner stops as soon as the request
                 // is sent, not when results return.
                 mPullRefreshLayout.postDelayed(() -> {
+                    // The screen may have closed meanwhile, unbinding the layout.
+                    if (mPullRefreshLayout == null) return;
                     onRefreshData(paramType);
                     mPullRefreshLayout.finishRefresh();
                 }, 2000);
@@ -184,11 +186,8 @@ public class ChildCallRecordFragment extends BaseFragment<CallRecordContract.Pre
     @Override
     public void onCallRecord(List<CallRecordBean> callRecordBean) {
 
-        // A null or empty response leaves the previously shown sections in place rather than
-        // clearing them.
-        if (null != callRecordBean && callRecordBean.size() != 0) {
-            mAdapter.setData(getList(callRecordBean));
-        }
+        // A null or empty response clears the previously shown sections.
+        mAdapter.setData(getList(callRecordBean));
 
     }
 
@@ -209,6 +208,8 @@ public class ChildCallRecordFragment extends BaseFragment<CallRecordContract.Pre
     public void onCreateRescue() {
 
         mPullRefreshLayout.postDelayed(() -> {
+            // The screen may have closed meanwhile, unbinding the layout.
+            if (mPullRefreshLayout == null) return;
             onRefreshData(paramType);
             mPullRefreshLayout.finishRefresh();
         }, 2000);
@@ -218,13 +219,14 @@ public class ChildCallRecordFragment extends BaseFragment<CallRecordContract.Pre
 
     private void createRescueDialog(String id) {
 
-        // The dialog cannot be cancelled and has a single action. Closing it always goes through
-        // the confirm handler, which sends the request.
+        // The dialog cannot be cancelled by back or an outside tap; 取消 closes it and only the
+        // confirm handler sends the request.
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity())
                 .setCancelable(false)
                 .setTitle("救援单")
                 .setMessage("是否要生成救援单？")
                 .setSkinManager(QMUISkinManager.defaultInstance(getActivity()))
+                .addAction("取消", (dialog, index) -> dialog.dismiss())
                 .addAction(0, "确定", 2
                         , new QMUIDialogAction.ActionListener() {
                             @Override

@@ -140,6 +140,8 @@ public class ChildMessageFragment extends BaseFragment<TipMessageContract.Presen
                     mAdapter.append(tipMessageBeanList);
                     mSmartRefreshLayout.finishLoadMore();
                 }
+            } else if (isRefresh) {
+                mAdapter.setData(null);
             }
             // A short page ends paging. For example, 3 items against a page size of 5, or 0 items.
             if (pageSize > size) {

@@ -25,7 +25,7 @@ public class TipMessageAdapter  extends BaseRecyclerAdapter<TipMessage> {
     @Override
     public void bindData(RecyclerViewHolder viewHolder, int position, TipMessage item) {
         // Parses msgJson on every bind. Only types 1, 2, 3, 4, 7, 9, 10 and 11 set title, device
-        // and content; any other type sets just the two time fields.
+        // and content; any other type sets the two time fields and clears those three.
         String msgType = item.getMsgType();
         Gson gson = new Gson();
         TipMessageSon messageSon = gson.fromJson(item.getMsgJson(), TipMessageSon.class);
@@ -76,5 +76,8 @@ public class TipMessageAdapter  extends BaseRecyclerAdapter<TipMessage> {
             viewHolder.setText(R.id.tvContent, "主人，电梯内有电瓶车。请及时检查");
             return;
         }
+        viewHolder.setText(R.id.tvTitle, "");
+        viewHolder.setText(R.id.tvDevice, "");
+        viewHolder.setText(R.id.tvContent, "");
     }
 }

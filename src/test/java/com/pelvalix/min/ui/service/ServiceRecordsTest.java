@@ -1,10 +1,12 @@
 package com.pelvalix.min.ui.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
@@ -12,9 +14,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelvalix.min.AppTestCase;
 import com.pelvalix.min.MainActivity;
 import com.pelvalix.min.R;
+import com.pelvalix.min.ui.home.activity.CallRecordActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -67,12 +72,30 @@ public class ServiceRecordsTest extends AppTestCase {
         MainActivity main = logIn("13800000027");
         server.missedCall(server.groupNo("13800000027"), "T27", "1");
         server.missedCall(server.groupNo("13800000027"), "T27", "2");
-        Activity records = open(main, R.id.llCallRecord);
+        main.findViewById(R.id.navigation_notice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.llCallRecord).performClick();
+        ActivityController<CallRecordActivity> screen = Robolectric.buildActivity(CallRecordActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup();
+        Activity records = screen.get();
         ((ViewPager) records.findViewById(R.id.mViewPager)).setCurrentItem(2);
         waitFor("the missed calls", () -> shown(records).contains("T27"));
         String month = new SimpleDateFormat("M").format(new Date());
         assertTrue(shown(records).containsAll(List.of(month + "月   (2)", "未接通", "生成救援单")));
         // Listed on the missed tab alone, not on the received one beside it.
         assertEquals(2, Collections.frequency(shown(records), "T27"));
+
+        // 生成救援单 asks first, and 取消 only closes the question.
+        click(records.getWindow().getDecorView(), "生成救援单");
+        Dialog question = latestDialog();
+        click(question.getWindow().getDecorView(), "取消");
+        assertFalse(question.isShowing());
+        assertEquals(question, latestDialog());
+        // 确定 makes the order; leaving the screen before its reload 2 s later is no crash.
+        click(records.getWindow().getDecorView(), "生成救援单");
+        click(latestDialog().getWindow().getDecorView(), "确定");
+        waitFor("the rescue order", () -> !latestDialog().isShowing());
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 }

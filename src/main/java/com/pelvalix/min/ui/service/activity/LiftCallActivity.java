@@ -68,13 +68,15 @@ public class LiftCallActivity extends BaseMinActivity implements LiftUseListener
     }
 
     /**
-     * A count of 0 hides the label, but its text is still updated; for example, 12 shows
-     * "电梯总台数：12".
+     * A count of 0 hides the label and any other count shows it; its text is updated either way,
+     * for example, 12 shows "电梯总台数：12".
      */
     @Override
     public void total(int count) {
         if (count == 0) {
             tvTotal.setVisibility(View.GONE);
+        } else {
+            tvTotal.setVisibility(View.VISIBLE);
         }
         tvTotal.setText("电梯总台数：" + count);
     }
