@@ -107,7 +107,6 @@ public class LoginTest extends AppTestCase {
             LoginActivity login = open();
             click(latestDialog().getWindow().getDecorView(), "同意");
             ((EditText) login.findViewById(R.id.etAccount)).setText("13800000003");
-            click(login.getWindow().getDecorView(), "我已阅读并同意");
             click(login.getWindow().getDecorView(), "登录");
             click(latestDialog().getWindow().getDecorView(), "进入");
             waitFor("the error", () -> "Server Error".equals(ShadowToast.getTextOfLatestToast()));
