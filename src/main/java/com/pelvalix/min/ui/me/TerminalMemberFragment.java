@@ -149,6 +149,8 @@ public class TerminalMemberFragment extends BaseFragment<ExtensionMemberContract
         }else {
             if (isRefresh){
                 mSmartRefreshLayout.finishRefresh();
+            }else {
+                mSmartRefreshLayout.finishLoadMore();
             }
         }
         mSmartRefreshLayout.setEnableLoadMore(true);
@@ -157,6 +159,7 @@ public class TerminalMemberFragment extends BaseFragment<ExtensionMemberContract
     @Override
     public void onDeleteExtension() {
         ToastUtils.showShort("删除成功");
+        isRefresh = true;
         onRefreshData("","",role);
     }
 

@@ -3,8 +3,10 @@ package com.pelvalix.min.ui.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +33,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,6 +120,8 @@ public class MemberTest extends MeTestCase {
         waitFor("the first page", () -> terminals.getAdapter().getItemCount() == 10);
         ((SmartRefreshLayout) terminals.getParent()).autoLoadMore();
         waitFor("the second page", () -> terminals.getAdapter().getItemCount() == 11);
+        delete(terminals, "T5411", StubServer.MANUAL_PASSWORD);
+        waitFor("the first page again", () -> terminals.getAdapter().getItemCount() == 10);
     }
 
     @Test
@@ -153,6 +158,19 @@ public class MemberTest extends MeTestCase {
         click(extension.findViewById(R.id.btnSave), "保存");
         toast("添加成功");
         assertEquals("U5501", listed("3").get(0).getIdentityId());
+
+        // Nine more fill the first page; after a load-more, a delete reloads that page in place.
+        for (int i = 12; i <= 20; i++) {
+            member("C55" + i, "0");
+        }
+        SmartRefreshLayout layout = (SmartRefreshLayout) list.getParent();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the last pull has closed
+        assertTrue(layout.autoRefresh());
+        waitFor("a full page", () -> list.getAdapter().getItemCount() == 10);
+        assertTrue(layout.autoLoadMore());
+        waitFor("no next page", () -> texts(layout).contains("No More Data"));
+        delete(list, "C5501", StubServer.MANUAL_PASSWORD);
+        waitFor("the first page again", () -> list.getAdapter().getItemCount() == 9);
     }
 
     /** The user reopens the app: Me → 设备管理. */

@@ -83,9 +83,9 @@ public class CenterMemberActivity extends BaseMinActivity<ExtensionMemberContrac
 
     }
 
-    private void onRefreshData(String lastTime, String extensionNumber, String accessType) {
-        // Empty lastTime and extensionNumber request the first page.
-        mPresenter.getExtensionMember(lastTime, extensionNumber, String.valueOf(pageSize), accessType);
+    private void onRefreshData(String id, String createTime, String accessType) {
+        // Empty id and createTime request the first page.
+        mPresenter.getExtensionMember(id, createTime, String.valueOf(pageSize), accessType);
     }
 
 
@@ -193,9 +193,12 @@ public class CenterMemberActivity extends BaseMinActivity<ExtensionMemberContrac
             }
 
         } else {
-            // A null reply only stops the refresh spinner. The list keeps its current contents.
+            // A null reply only stops the refresh or load-more spinner. The list keeps its current
+            // contents.
             if (isRefresh) {
                 mSmartRefreshLayout.finishRefresh();
+            } else {
+                mSmartRefreshLayout.finishLoadMore();
             }
         }
         // Load-more is re-enabled after every reply, whatever its size.
@@ -205,7 +208,8 @@ public class CenterMemberActivity extends BaseMinActivity<ExtensionMemberContrac
     @Override
     public void onDeleteExtension() {
         ToastUtils.showShort("删除成功");
-        // After a delete the list reloads from the first page.
+        // After a delete the list reloads from the first page, replacing the rows shown.
+        isRefresh = true;
         onRefreshData("", "", role);
     }
 }
