@@ -73,9 +73,9 @@ public class HelpFragment extends BaseFragment<HelpContract.Presenter> implement
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // isRefresh tells onMeetRescues whether to append the page or replace the list.
+                // pageNum moves on only when the page arrives, so a failed one is asked again.
                 isRefresh = false;
-                pageNum += 1;
-                onRefreshData(id, createTime, pageNum, 5);
+                onRefreshData(id, createTime, pageNum + 1, 5);
             }
 
             @Override
@@ -104,20 +104,28 @@ public class HelpFragment extends BaseFragment<HelpContract.Presenter> implement
                 int size = rescueBeans.size();
                 if (size > 0) {
                     // A refresh replaces the list and a load-more appends to it. An empty page
-                    // leaves the adapter unchanged.
+                    // empties the list on a refresh and leaves it unchanged on a load-more.
                     if (isRefresh) {
                         mSmartRefreshLayout.finishRefresh();
                         mAdapter.setData(rescueBeans);
                     } else {
+                        pageNum += 1;
                         mAdapter.append(rescueBeans);
                         mSmartRefreshLayout.finishLoadMore();
                     }
+                } else if (isRefresh) {
+                    mAdapter.setData(null);
                 }
                 // A page shorter than pageSize marks the end. For example, with 5 per page,
-                // receiving 3 items stops further loading.
+                // receiving 3 items stops further loading; this also closes a running refresh.
                 if (pageSize > size) {
                     mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
+            } else if (isRefresh) {
+                mSmartRefreshLayout.finishRefresh();
+                mAdapter.setData(null);
+            } else {
+                mSmartRefreshLayout.finishLoadMore();
             }
             mSmartRefreshLayout.setEnableLoadMore(true);
         } catch (Exception e) {
