@@ -2,7 +2,9 @@ package com.pelvalix.min.ui.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -26,9 +28,12 @@ public class ProjectTest extends MeTestCase {
         GroupNameManagerActivity project = open(phone);
         Spinner province = project.findViewById(R.id.snProvince);
         Spinner district = project.findViewById(R.id.snDistrict);
+        district.setSelection(1); // 西城区
+        shadowOf(Looper.getMainLooper()).idle();
         province.setSelection(2); // 广东省, after 北京市 and 上海市
-        waitFor("Guangzhou's districts", () -> district.getCount() == 2
-                && "440106".equals(((AreaChildBean) district.getItemAtPosition(1)).getGroupId()));
+        waitFor("Guangzhou's districts, the first shown", () -> district.getCount() == 2
+                && "440106".equals(((AreaChildBean) district.getItemAtPosition(1)).getGroupId())
+                && district.getSelectedItemPosition() == 0);
         district.setSelection(1);
         click(project.findViewById(R.id.btnSave), "保存");
         toast("输入项目(小区)名");
@@ -54,6 +59,42 @@ public class ProjectTest extends MeTestCase {
         click(dialog("请添加终端机，才能更好的使用"), "确定");
         area = serve(cb -> MinManager.instance().getCurrentArea(groupNo, cb));
         assertEquals("440106", area.get(0).getDistricts().get(0).getDistricts().get(0).getGroupId());
+    }
+
+    @Test
+    public void savesACityWithoutDistrictsAndAProvinceWithoutCities() {
+        String phone = "13800000033";
+        GroupNameManagerActivity project = open(phone);
+        ((Spinner) project.findViewById(R.id.snProvince)).setSelection(2); // 广东省
+        Spinner city = project.findViewById(R.id.snCity);
+        waitFor("Guangdong's cities", () -> city.getCount() == 3);
+        city.setSelection(2); // 东莞市, which has no districts
+        type(project, R.id.tvGroupName, "东城小区");
+        click(project.findViewById(R.id.btnSave), "保存");
+        click(dialog("请添加终端机，才能更好的使用"), "确定");
+        String groupNo = AppSetting.getAppSharedPrefs().getString("groupNo");
+        List<AreaBean> area = serve(cb -> MinManager.instance().getCurrentArea(groupNo, cb));
+        assertEquals("441900", area.get(0).getDistricts().get(0).getGroupId());
+
+        // Renaming selects the stored city again; 台湾省 hides the city row, 香港 shows it again.
+        GroupNameManagerActivity.start(reopen());
+        dialog("请完善分机信息(组内没有分机)");
+        GroupNameManagerActivity rename = next();
+        Spinner storedCity = rename.findViewById(R.id.snCity);
+        waitFor("Dongguan selected", () -> storedCity.getSelectedItem() != null
+                && "441900".equals(((AreaBean) storedCity.getSelectedItem()).getGroupId()));
+        Spinner province = rename.findViewById(R.id.snProvince);
+        province.setSelection(3); // 台湾省
+        waitFor("no city row", () -> !rename.findViewById(R.id.llCity).isShown());
+        province.setSelection(4); // 香港特别行政区
+        waitFor("Hong Kong's city", () -> rename.findViewById(R.id.llCity).isShown()
+                && "810100".equals(((AreaBean) storedCity.getSelectedItem()).getGroupId()));
+        province.setSelection(3);
+        waitFor("no city row", () -> !rename.findViewById(R.id.llCity).isShown());
+        click(rename.findViewById(R.id.btnSave), "保存");
+        click(dialog("请添加终端机，才能更好的使用"), "确定");
+        area = serve(cb -> MinManager.instance().getCurrentArea(groupNo, cb));
+        assertEquals("710000", area.get(0).getGroupId());
     }
 
     @Test

@@ -119,8 +119,8 @@ public class GroupNameManagerActivity extends BaseMinActivity<GroupNameManagerCo
 
     private void setListener() {
         // Every province except 710000 triggers a city request with that province's group number.
-        // 710000 hides both the city and district rows. 810000 and 820000 hide only the district
-        // row.
+        // 710000 hides both the city and district rows and is itself the groupId. 810000 and 820000
+        // hide only the district row.
         snProvince.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -128,7 +128,9 @@ public class GroupNameManagerActivity extends BaseMinActivity<GroupNameManagerCo
                 if ("710000".equals(areaBean.getGroupNo())) {
                     llCity.setVisibility(View.GONE);
                     llXian.setVisibility(View.GONE);
+                    groupId = areaBean.getGroupId();
                 } else if ("810000".equals(areaBean.getGroupNo()) || "820000".equals(areaBean.getGroupNo())) {
+                    llCity.setVisibility(View.VISIBLE);
                     llXian.setVisibility(View.GONE);
                     city(areaBean.getGroupNo());
                 } else {
@@ -144,20 +146,18 @@ public class GroupNameManagerActivity extends BaseMinActivity<GroupNameManagerCo
             }
         });
         // Picking a city replaces the district list and selects the stored district (else the
-        // first), then reads groupId from whatever the district spinner reports as selected.
+        // first), then reads groupId from the selected district, or from the city if it has none.
         snCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 AreaBean areaBean = cityAdapter.getItem(position);
                 childBeans = areaBean.getDistricts();
-                if (childBeans != null) {
-                    districtAdapter.setDataSource(childBeans);
-                    if (!TextUtils.isEmpty(districtId)) {
-                        snDistrict.setSelection(childPosition(districtId, childBeans));
-                    }
+                districtAdapter.setDataSource(childBeans);
+                if (childBeans != null && !childBeans.isEmpty()) {
+                    snDistrict.setSelection(childPosition(districtId, childBeans));
                 }
                 AreaChildBean childBean = (AreaChildBean) snDistrict.getSelectedItem();
-                groupId = childBean.getGroupId();
+                groupId = childBean != null ? childBean.getGroupId() : areaBean.getGroupId();
 
             }
 
@@ -247,8 +247,8 @@ public class GroupNameManagerActivity extends BaseMinActivity<GroupNameManagerCo
 
     /**
      * Type 1 fills the province spinner and reselects provinceId if one is known. Any other type
-     * fills the cities and defaults groupId to the first district of the first city, before cityId
-     * is reselected.
+     * fills the cities, shows the first district of the first city and defaults groupId to it (or
+     * to that city if it has none), before cityId is reselected.
      */
     @Override
     public void onArea(List<AreaBean> list, int type) {
@@ -264,9 +264,8 @@ public class GroupNameManagerActivity extends BaseMinActivity<GroupNameManagerCo
                 AreaBean areaBean = list.get(0);
                 childBeans = areaBean.getDistricts();
                 districtAdapter.setDataSource(areaBean.getDistricts());
-                if (childBeans != null) {
-                    groupId = childBeans.get(0).getGroupId();
-                }
+                snDistrict.setSelection(0);
+                groupId = childBeans != null && !childBeans.isEmpty() ? childBeans.get(0).getGroupId() : areaBean.getGroupId();
 
                 if (!TextUtils.isEmpty(cityId)) {
                     snCity.setSelection(position(cityId, list));
@@ -279,25 +278,24 @@ public class GroupNameManagerActivity extends BaseMinActivity<GroupNameManagerCo
 
     /**
      * The first entry at each level is taken as the stored province, city and district, and then
-     * provinces are reloaded so onArea can select them. If any level is missing, the exception is
-     * printed and no reload happens.
+     * provinces are reloaded so onArea can select them. If a level is missing, the exception is
+     * printed, the levels above it are still selected, and the provinces are loaded all the same.
      */
     @Override
     public void onCurrentArea(List<AreaBean> list) {
         try {
             AreaBean areaBean = list.get(0);
-            AreaChildBean childBean = areaBean.getDistricts().get(0);
-            AreaGrandsonBean grandsonBean = childBean.getDistricts().get(0);
-
             provinceId = areaBean.getGroupId();
+            AreaChildBean childBean = areaBean.getDistricts().get(0);
             cityId = childBean.getGroupId();
+            AreaGrandsonBean grandsonBean = childBean.getDistricts().get(0);
             districtId = grandsonBean.getGroupId();
-            province();
 
 
         } catch (Exception e) {
             e.printStackTrace();
         }
+        province();
     }
 
     /**
