@@ -101,6 +101,11 @@ public class CallTest extends AppTestCase {
         }
 
         @Override
+        public void onInvitationCancelled(String inviteID, String inviter, String data) {
+            inviteId = null;
+        }
+
+        @Override
         public void onInviteeRejected(String inviteID, String invitee, String data) {
             rejectedBy = invitee;
         }
@@ -450,6 +455,12 @@ public class CallTest extends AppTestCase {
         HelpDetailsActivity detail = open(HelpDetailsActivity.class);
         waitFor("the staff", () -> texts(root(detail)).contains("李师傅"));
         FarEnd staff = new FarEnd("W" + phone);
+
+        click(root(detail), "呼叫");
+        open(CallToMaintenancePersonnelActivity.class).onBackPressed(); // left while it rings
+        waitFor("the staff's invitation", () -> staff.inviteId != null);
+        closeFinished();
+        waitFor("the invitation cancelled", () -> staff.inviteId == null);
 
         click(root(detail), "呼叫");
         CallToMaintenancePersonnelActivity call = open(CallToMaintenancePersonnelActivity.class);

@@ -66,8 +66,8 @@ public class CallToMaintenancePersonnelActivity extends BaseMinActivity {
     private int mTimeCount = 0;
 
     /**
-     * Set when the callee enters. It switches the timer text to in-call mode and makes onDestroy
-     * hang up.
+     * Set when the callee enters. It switches the timer text to in-call mode. onDestroy hangs up
+     * then, and also while a call this screen placed still rings.
      */
     private boolean isEnterRoom=false;
     private String isCallId;
@@ -234,7 +234,8 @@ public class CallToMaintenancePersonnelActivity extends BaseMinActivity {
     }
 
     /**
-     * Finishing leads to onDestroy, which calls this again when isEnterRoom is set.
+     * Finishing leads to onDestroy, which calls this again when isEnterRoom is set or this screen
+     * placed the call.
      */
     private void hangup() {
         mTRTCCalling.hangup();
@@ -309,7 +310,7 @@ public class CallToMaintenancePersonnelActivity extends BaseMinActivity {
         super.onDestroy();
         // Removed before the hangup below, so events it triggers no longer reach this listener.
         mTRTCCalling.removeDelegate(mTRTCAudioCallListener);
-        if (isEnterRoom) {
+        if (isEnterRoom || mCallType == TYPE_HANDLE_CALL) {
             hangup();
         }
         // Callbacks are removed before the looper thread quits.
