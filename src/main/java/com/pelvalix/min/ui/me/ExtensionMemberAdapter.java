@@ -31,13 +31,13 @@ public class ExtensionMemberAdapter extends BaseRecyclerAdapter<ExtensionListBea
     }
     @Override
     public void bindData(RecyclerViewHolder holder, int position, ExtensionListBean item) {
-        // Any exception while binding, such as a null electric type, is printed and leaves the row
-        // partly bound.
+        // Any exception while binding is printed and leaves the row partly bound. A null electric
+        // type shows as abnormal power.
         try{
             TextView cpTextView = (TextView) holder.getView(R.id.tvCall);
             if ("0".equals(mType)){
                 //显示电源状态
-                if (item.getElectricType().equals("0")){
+                if ("0".equals(item.getElectricType())){
                     holder.setText(R.id.tvPower, "正常");
                 }else {
                     holder.setText(R.id.tvPower,"异常");
@@ -54,7 +54,7 @@ public class ExtensionMemberAdapter extends BaseRecyclerAdapter<ExtensionListBea
                 }
                 holder.setText(R.id.tvCall, callVolume+"");
                 //显示电源状态
-                if (item.getElectricType().equals("0")){
+                if ("0".equals(item.getElectricType())){
                     holder.setText(R.id.tvPower, "正常");
                 }else {
                     holder.setText(R.id.tvPower,"异常");
@@ -75,12 +75,13 @@ public class ExtensionMemberAdapter extends BaseRecyclerAdapter<ExtensionListBea
             holder.setText(R.id.tvId ,item.getIdentityId());
 
             //端口名称
-            if (TextUtils.isEmpty(item.getType())){
-                // This runs for every mode, so tvPort always ends with the port type or "无",
-                // replacing the name set in mode "0".
-                holder.setText(R.id.tvPort, "无");
-            }else {
-                holder.setText(R.id.tvPort, item.getType());
+            // Mode "0" keeps the name it put in tvPort; the other modes show the port type or "无".
+            if (!"0".equals(mType)){
+                if (TextUtils.isEmpty(item.getType())){
+                    holder.setText(R.id.tvPort, "无");
+                }else {
+                    holder.setText(R.id.tvPort, item.getType());
+                }
             }
 
             // The delete button passes the bound item to onClick, and only when a listener is set.

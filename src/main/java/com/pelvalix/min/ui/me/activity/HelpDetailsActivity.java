@@ -129,11 +129,11 @@ public class HelpDetailsActivity extends BaseMinActivity<HelpContract.Presenter>
 
     // 设置字符串颜色
     private SpannableString matcherSearchTitle(int color, String text, String keyword) {
-        // Both strings are lower-cased, so matching ignores case. The keyword is compiled as a
-        // regular expression, so its special characters act as pattern syntax.
+        // Both strings are lower-cased, so matching ignores case. The keyword is quoted, so its
+        // special characters match themselves.
         String tempText = text.toLowerCase();
         String tempSearch = keyword.toLowerCase();
-        Pattern pattern = Pattern.compile(tempSearch);
+        Pattern pattern = Pattern.compile(Pattern.quote(tempSearch));
         Matcher matcher = pattern.matcher(tempText);
         SpannableString spannableString = new SpannableString(text);
         // Every match gets its own span. For example, text "Unit A left" with keyword "unit a"
