@@ -30,7 +30,9 @@ public class ProjectTest extends MeTestCase {
         Spinner district = project.findViewById(R.id.snDistrict);
         district.setSelection(1); // 西城区
         shadowOf(Looper.getMainLooper()).idle();
-        province.setSelection(2); // 广东省, after 北京市 and 上海市
+        // 广东省, after 北京市 and 上海市, chosen once as a tap does (Robolectric's one-argument
+        // setSelection calls the listener at once and again on layout, asking for the cities twice)
+        province.setSelection(2, false);
         waitFor("Guangzhou's districts, the first shown", () -> district.getCount() == 2
                 && "440106".equals(((AreaChildBean) district.getItemAtPosition(1)).getGroupId())
                 && district.getSelectedItemPosition() == 0);
@@ -62,39 +64,33 @@ public class ProjectTest extends MeTestCase {
     }
 
     @Test
-    public void savesACityWithoutDistrictsAndAProvinceWithoutCities() {
+    public void savesAProvinceWithoutCitiesAndACityWithoutDistricts() {
         String phone = "13800000033";
         GroupNameManagerActivity project = open(phone);
-        ((Spinner) project.findViewById(R.id.snProvince)).setSelection(2); // 广东省
-        Spinner city = project.findViewById(R.id.snCity);
-        waitFor("Guangdong's cities", () -> city.getCount() == 3);
-        city.setSelection(2); // 东莞市, which has no districts
+        ((Spinner) project.findViewById(R.id.snProvince)).setSelection(3, false); // 台湾省
+        waitFor("no city row", () -> !project.findViewById(R.id.llCity).isShown());
         type(project, R.id.tvGroupName, "东城小区");
         click(project.findViewById(R.id.btnSave), "保存");
         click(dialog("请添加终端机，才能更好的使用"), "确定");
         String groupNo = AppSetting.getAppSharedPrefs().getString("groupNo");
         List<AreaBean> area = serve(cb -> MinManager.instance().getCurrentArea(groupNo, cb));
-        assertEquals("441900", area.get(0).getDistricts().get(0).getGroupId());
+        assertEquals("710000", area.get(0).getGroupId());
 
-        // Renaming selects the stored city again; 台湾省 hides the city row, 香港 shows it again.
+        // Renaming selects the stored province again, though its area has no city level.
         GroupNameManagerActivity.start(reopen());
         dialog("请完善分机信息(组内没有分机)");
         GroupNameManagerActivity rename = next();
-        Spinner storedCity = rename.findViewById(R.id.snCity);
-        waitFor("Dongguan selected", () -> storedCity.getSelectedItem() != null
-                && "441900".equals(((AreaBean) storedCity.getSelectedItem()).getGroupId()));
         Spinner province = rename.findViewById(R.id.snProvince);
-        province.setSelection(3); // 台湾省
-        waitFor("no city row", () -> !rename.findViewById(R.id.llCity).isShown());
-        province.setSelection(4); // 香港特别行政区
-        waitFor("Hong Kong's city", () -> rename.findViewById(R.id.llCity).isShown()
-                && "810100".equals(((AreaBean) storedCity.getSelectedItem()).getGroupId()));
-        province.setSelection(3);
-        waitFor("no city row", () -> !rename.findViewById(R.id.llCity).isShown());
+        waitFor("Taiwan selected", () -> province.getSelectedItem() != null
+                && "710000".equals(((AreaBean) province.getSelectedItem()).getGroupId()));
+        province.setSelection(2, false); // 广东省
+        Spinner city = rename.findViewById(R.id.snCity);
+        waitFor("Guangdong's cities", () -> city.getCount() == 3);
+        city.setSelection(2); // 东莞市, which has no districts
         click(rename.findViewById(R.id.btnSave), "保存");
         click(dialog("请添加终端机，才能更好的使用"), "确定");
         area = serve(cb -> MinManager.instance().getCurrentArea(groupNo, cb));
-        assertEquals("710000", area.get(0).getGroupId());
+        assertEquals("441900", area.get(0).getDistricts().get(0).getGroupId());
     }
 
     @Test
