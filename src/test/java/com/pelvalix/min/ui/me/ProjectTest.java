@@ -2,7 +2,9 @@ package com.pelvalix.min.ui.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -26,9 +28,14 @@ public class ProjectTest extends MeTestCase {
         GroupNameManagerActivity project = open(phone);
         Spinner province = project.findViewById(R.id.snProvince);
         Spinner district = project.findViewById(R.id.snDistrict);
-        province.setSelection(2); // 广东省, after 北京市 and 上海市
-        waitFor("Guangzhou's districts", () -> district.getCount() == 2
-                && "440106".equals(((AreaChildBean) district.getItemAtPosition(1)).getGroupId()));
+        district.setSelection(1); // 西城区
+        shadowOf(Looper.getMainLooper()).idle();
+        // 广东省, after 北京市 and 上海市, chosen once as a tap does (Robolectric's one-argument
+        // setSelection calls the listener at once and again on layout, asking for the cities twice)
+        province.setSelection(2, false);
+        waitFor("Guangzhou's districts, the first shown", () -> district.getCount() == 2
+                && "440106".equals(((AreaChildBean) district.getItemAtPosition(1)).getGroupId())
+                && district.getSelectedItemPosition() == 0);
         district.setSelection(1);
         click(project.findViewById(R.id.btnSave), "保存");
         toast("输入项目(小区)名");
@@ -54,6 +61,36 @@ public class ProjectTest extends MeTestCase {
         click(dialog("请添加终端机，才能更好的使用"), "确定");
         area = serve(cb -> MinManager.instance().getCurrentArea(groupNo, cb));
         assertEquals("440106", area.get(0).getDistricts().get(0).getDistricts().get(0).getGroupId());
+    }
+
+    @Test
+    public void savesAProvinceWithoutCitiesAndACityWithoutDistricts() {
+        String phone = "13800000033";
+        GroupNameManagerActivity project = open(phone);
+        ((Spinner) project.findViewById(R.id.snProvince)).setSelection(3, false); // 台湾省
+        waitFor("no city row", () -> !project.findViewById(R.id.llCity).isShown());
+        type(project, R.id.tvGroupName, "东城小区");
+        click(project.findViewById(R.id.btnSave), "保存");
+        click(dialog("请添加终端机，才能更好的使用"), "确定");
+        String groupNo = AppSetting.getAppSharedPrefs().getString("groupNo");
+        List<AreaBean> area = serve(cb -> MinManager.instance().getCurrentArea(groupNo, cb));
+        assertEquals("710000", area.get(0).getGroupId());
+
+        // Renaming selects the stored province again, though its area has no city level.
+        GroupNameManagerActivity.start(reopen());
+        dialog("请完善分机信息(组内没有分机)");
+        GroupNameManagerActivity rename = next();
+        Spinner province = rename.findViewById(R.id.snProvince);
+        waitFor("Taiwan selected", () -> province.getSelectedItem() != null
+                && "710000".equals(((AreaBean) province.getSelectedItem()).getGroupId()));
+        province.setSelection(2, false); // 广东省
+        Spinner city = rename.findViewById(R.id.snCity);
+        waitFor("Guangdong's cities", () -> city.getCount() == 3);
+        city.setSelection(2); // 东莞市, which has no districts
+        click(rename.findViewById(R.id.btnSave), "保存");
+        click(dialog("请添加终端机，才能更好的使用"), "确定");
+        area = serve(cb -> MinManager.instance().getCurrentArea(groupNo, cb));
+        assertEquals("441900", area.get(0).getDistricts().get(0).getGroupId());
     }
 
     @Test
