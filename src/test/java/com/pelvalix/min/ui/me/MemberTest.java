@@ -167,6 +167,7 @@ public class MemberTest extends MeTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the last pull has closed
         assertTrue(layout.autoRefresh());
         waitFor("a full page", () -> list.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the pull has closed
         assertTrue(layout.autoLoadMore());
         waitFor("no next page", () -> texts(layout).contains("No More Data"));
         delete(list, "C5501", StubServer.MANUAL_PASSWORD);
