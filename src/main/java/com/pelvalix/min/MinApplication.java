@@ -198,7 +198,7 @@ public class MinApplication extends Application{
                 Log.e("timerTask","timerTask"+"  pid "+taskInfo.id);
                 Log.e("timerTask","timerTask"+"  processName "+taskInfo.topActivity.getPackageName());
                 Log.e("timerTask","timerTask"+"  getPackageName "+context.getPackageName());
-                am.moveTaskToFront(taskInfo.id, 1);
+                am.moveTaskToFront(taskInfo.id, ActivityManager.MOVE_TASK_WITH_HOME);
                 Intent intent = new Intent(context, clss);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 intent.setAction(Intent.ACTION_MAIN);
