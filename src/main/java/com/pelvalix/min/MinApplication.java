@@ -178,7 +178,7 @@ public class MinApplication extends Application{
                 cntStart++;
                 Log.e("timerTask","timerTask   "+cntStart);
                 if (waitTime == cntStart) {
-                    isRunningForegroundToApp1(instance.getBaseContext(), WelcomeActivity.class);
+                    bringAppToFront(instance.getBaseContext(), WelcomeActivity.class);
                     cancelTimer();
                     Log.e("timerTask","timerTask 30  "+cntStart);
 
@@ -190,7 +190,7 @@ public class MinApplication extends Application{
         mTimer.schedule(mTask, 0, 1000);
 
     }
-    public static void isRunningForegroundToApp1(Context context, Class<?> clss) {
+    public static void bringAppToFront(Context context, Class<?> activityClass) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> taskInfos = am.getRunningTasks(20);
         for (ActivityManager.RunningTaskInfo taskInfo : taskInfos) {
@@ -199,7 +199,7 @@ public class MinApplication extends Application{
                 Log.e("timerTask","timerTask"+"  processName "+taskInfo.topActivity.getPackageName());
                 Log.e("timerTask","timerTask"+"  getPackageName "+context.getPackageName());
                 am.moveTaskToFront(taskInfo.id, ActivityManager.MOVE_TASK_WITH_HOME);
-                Intent intent = new Intent(context, clss);
+                Intent intent = new Intent(context, activityClass);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 intent.setAction(Intent.ACTION_MAIN);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
