@@ -57,7 +57,7 @@ public class MainActivity extends BaseMinActivity<MainContract.Presenter> implem
 
     @BindView(R.id.nav_view)
     BottomNavigationView bottomNavigationView;
-    private JWebSocketClientService jWebSClientService;
+    private JWebSocketClientService webSocketService;
     private JWebSocketClientService.JWebSocketClientBinder binder;
     private HomeFragment mHomeFragment = new HomeFragment();;
     private MainReceiver mainReceiver;
@@ -68,8 +68,8 @@ public class MainActivity extends BaseMinActivity<MainContract.Presenter> implem
     private boolean isRescue;
     private DownloadUtils downloadUtils;
 
-    public static void start(Activity mActivity){
-        mActivity.startActivity(new Intent(mActivity,MainActivity.class));
+    public static void start(Activity activity){
+        activity.startActivity(new Intent(activity,MainActivity.class));
     }
     //动态注册广播
     private void doRegisterReceiver()
@@ -194,8 +194,8 @@ public class MainActivity extends BaseMinActivity<MainContract.Presenter> implem
     protected void onActivityResult(int requestCode,  int resultCode,  Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode==2020){
-            int inContac = Settings.Secure.getInt(getContentResolver(), Settings.Secure.INSTALL_NON_MARKET_APPS, 0);
-            if (inContac==1){
+            int installNonMarketApps = Settings.Secure.getInt(getContentResolver(), Settings.Secure.INSTALL_NON_MARKET_APPS, 0);
+            if (installNonMarketApps==1){
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     downloadUtils.installApk();
                 }
@@ -222,12 +222,12 @@ public class MainActivity extends BaseMinActivity<MainContract.Presenter> implem
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             binder = (JWebSocketClientService.JWebSocketClientBinder) service;
-            jWebSClientService = binder.getService();
+            webSocketService = binder.getService();
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            jWebSClientService = null;
+            webSocketService = null;
         }
     };
 
@@ -243,7 +243,7 @@ public class MainActivity extends BaseMinActivity<MainContract.Presenter> implem
         WebSocketMsg socketMsg = new WebSocketMsg();
         socketMsg.setMissedAlarmMsg(msg);
         String json = gson.toJson(socketMsg,WebSocketMsg.class);
-        jWebSClientService.sendMsg(json);
+        webSocketService.sendMsg(json);
     }
 
     public void hasReadCallRecordMsg(MissedCallMsg callMsg){
@@ -252,14 +252,14 @@ public class MainActivity extends BaseMinActivity<MainContract.Presenter> implem
         WebSocketMsg socketMsg = new WebSocketMsg();
         socketMsg.setMissedCallMsg(callMsg);
         String json = gson.toJson(socketMsg,WebSocketMsg.class);
-        jWebSClientService.sendMsg(json);
+        webSocketService.sendMsg(json);
     }
 
     private void requestCallAudio(RecordBean bean){
         mPresenter.addCallLog(bean);
     }
 
-    private void uploadFile(String telephone,String time,String status,String startTime,String endTime,
+    private void uploadFile(String telephone,String callDuration,String status,String startTime,String endTime,
                             String groupNo,String callerNo,String type,
                             String doorNum, boolean isRescue){
 
@@ -268,7 +268,7 @@ public class MainActivity extends BaseMinActivity<MainContract.Presenter> implem
             File file = new File(audioPath);
             LogUtils.d(TAG,"================="+ FileUtils.isFile(file));
             if (FileUtils.isFile(file)){
-                mPresenter.uploadFile(telephone,time,status,startTime,endTime,groupNo,callerNo,type,doorNum,isRescue,file);
+                mPresenter.uploadFile(telephone,callDuration,status,startTime,endTime,groupNo,callerNo,type,doorNum,isRescue,file);
             }
         }
 
