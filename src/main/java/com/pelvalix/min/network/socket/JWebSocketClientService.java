@@ -79,15 +79,15 @@ public class JWebSocketClientService extends Service {
         }
 
         @Override
-        public void onMessage(WebSocket webSocket, String s) {
-            Log.e("JWebSocketClientService", "received message：" + s);
-            if (!TextUtils.isEmpty(s) && s.indexOf("nomsg") != -1) {
+        public void onMessage(WebSocket webSocket, String text) {
+            Log.e("JWebSocketClientService", "received message：" + text);
+            if (!TextUtils.isEmpty(text) && text.indexOf("nomsg") != -1) {
                 heart = true;
             } else {
                 Intent intent = new Intent();
                 intent.setAction("socket_msg");
                 intent.setPackage(getPackageName());
-                intent.putExtra("message", s);
+                intent.putExtra("message", text);
                 sendBroadcast(intent);
             }
         }
@@ -133,8 +133,8 @@ public class JWebSocketClientService extends Service {
         super.onCreate();
     }
 
-    private String ID = "com.elevator.maintenance";
-    private String NAME = "Channel One";
+    private String channelId = "com.elevator.maintenance";
+    private String channelName = "Channel One";
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -248,13 +248,13 @@ public class JWebSocketClientService extends Service {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         NotificationCompat.Builder notificationBuilder = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(ID, NAME, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             channel.enableLights(true);
             channel.setShowBadge(true);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             notificationManager.createNotificationChannel(channel);
             notificationBuilder = new NotificationCompat.Builder(this)
-                    .setChannelId(ID);
+                    .setChannelId(channelId);
 
         } else {
             notificationBuilder = new NotificationCompat.Builder(this);
