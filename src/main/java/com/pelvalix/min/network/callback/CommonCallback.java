@@ -8,7 +8,7 @@ import com.example.libcommon.callback.BaseCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class CommonCallback<data> extends BaseCallback<BaseResult<data>, BaseResult<data>> {
+public class CommonCallback<T> extends BaseCallback<BaseResult<T>, BaseResult<T>> {
 
 
     public CommonCallback(DataSource.Callback callback) {
@@ -16,9 +16,9 @@ public class CommonCallback<data> extends BaseCallback<BaseResult<data>, BaseRes
     }
 
     @Override
-    public void onResponse(Call<BaseResult<data>> call, Response<BaseResult<data>> response) {
+    public void onResponse(Call<BaseResult<T>> call, Response<BaseResult<T>> response) {
         try {
-            BaseResult<data> baseBean = response.body();
+            BaseResult<T> baseBean = response.body();
             if (response.isSuccessful() && baseBean != null) {
                 if (baseBean.getCode() == 0) {
                     handleCallback(baseBean);
