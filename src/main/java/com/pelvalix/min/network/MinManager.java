@@ -86,7 +86,7 @@ public class MinManager {
      */
     public void getLiftInformation(String id, String createTime, String pageSize,
                                    DataSource.Callback<BaseResult<Lift>> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
 
@@ -95,7 +95,7 @@ public class MinManager {
                 .put("createTime", createTime)//创建日期
                 .put("pageSize", pageSize)//每页条数
                 .params();
-        MinApplication.api().getLiftInformation(token, params)
+        MinApplication.api().getLiftInformation(headers, params)
                 .enqueue(new CommonCallback<>(callback));
     }
 
@@ -103,7 +103,7 @@ public class MinManager {
      * 消息分页
      */
     public void messageList(int pageType, String id, String createTime, String pageSize, String pageNum, DataSource.Callback<BaseResult<List<TipMessage>>> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .put("id", id)
                 .put("createTime", createTime)
@@ -114,7 +114,7 @@ public class MinManager {
         Map<String, String> params = new HttpParams()
                 .put("type", String.valueOf(pageType))//类型
                 .params();
-        MinApplication.api().messageList(token, params)
+        MinApplication.api().messageList(headers, params)
                 .enqueue(new CommonCallback<>(callback));
     }
 
@@ -122,12 +122,12 @@ public class MinManager {
      * 加载救援
      */
     public void meetRescues(String pageNum, String pageSize, DataSource.Callback<BaseResult<List<RescueBean>>> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .put("pageNum", pageNum)
                 .put("pageSize", pageSize)
                 .params();
-        MinApplication.api().meetRescues(token)
+        MinApplication.api().meetRescues(headers)
                 .enqueue(new CommonCallback<>(callback));
     }
 
@@ -147,7 +147,7 @@ public class MinManager {
      * 救援——确认解决
      */
     public void dispatchRescueIssue(String id, String status, DataSource.Callback<BaseResult> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
 
@@ -156,7 +156,7 @@ public class MinManager {
                 .put("status", status)
                 .params();
 
-        MinApplication.api().dispatchRescueIssue(token, params)
+        MinApplication.api().dispatchRescueIssue(headers, params)
                 .enqueue(new CommonCallback(callback));
     }
 
@@ -164,7 +164,7 @@ public class MinManager {
      * 救援详情
      */
     public void rescueDetail(String id, DataSource.Callback<BaseResult<RescueBean>> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
 
@@ -172,7 +172,7 @@ public class MinManager {
                 .put("id", id)
                 .params();
 
-        MinApplication.api().rescueDetail(token, params)
+        MinApplication.api().rescueDetail(headers, params)
                 .enqueue(new CommonCallback<>(callback));
     }
 
@@ -180,7 +180,7 @@ public class MinManager {
      * 根据号码获取电梯名称
      */
     public void getLiftName(String identityId, String port, DataSource.Callback<BaseResult<LiftBean>> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
         Map<String, String> params = new HttpParams()
@@ -188,7 +188,7 @@ public class MinManager {
                 .put("port", port)
                 .params();
         LogUtils.w("http request => getLiftName: " + params);
-        MinApplication.api().getLiftName(token, params)
+        MinApplication.api().getLiftName(headers, params)
                 .enqueue(new CommonCallback<>(callback));
     }
 
@@ -209,7 +209,7 @@ public class MinManager {
      */
     public void maintenanceDetail(String id, DataSource.Callback<BaseResult<MaintenanceDetail>> callback) {
 
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("accessToken", AppSetting.getAccessToken())
                 .params();
 
@@ -217,7 +217,7 @@ public class MinManager {
                 .put("id", id)
                 .params();
 
-        MinApplication.api().maintenanceDetail(token, params)
+        MinApplication.api().maintenanceDetail(headers, params)
                 .enqueue(new CommonCallback<>(callback));
     }
 
@@ -235,7 +235,7 @@ public class MinManager {
                              String name,
                              String role,
                              DataSource.Callback<BaseResult> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
         Map<String, String> params = new HttpParams()
@@ -244,7 +244,7 @@ public class MinManager {
                 .put("role", role)
                 .params();
         LogUtils.w("http request => addExtension: " + params);
-        MinApplication.api().addDevice(token, params)
+        MinApplication.api().addDevice(headers, params)
                 .enqueue(new CommonCallback(callback));
     }
 
@@ -257,7 +257,7 @@ public class MinManager {
     public void updateExtension(String id,
                                 String name,
                                 DataSource.Callback<BaseResult> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
         Map<String, String> params = new HttpParams()
@@ -265,7 +265,7 @@ public class MinManager {
                 .put("name", name)
                 .params();
         LogUtils.w("http request => updateExtension: " + params);
-        MinApplication.api().updateExtension(token, params)
+        MinApplication.api().updateExtension(headers, params)
                 .enqueue(new CommonCallback(callback));
     }
 
@@ -276,7 +276,7 @@ public class MinManager {
                                 String groupNo,
                                 String name,
                                 DataSource.Callback<BaseResult<Login>> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
         Map<String, String> params = new HttpParams()
@@ -285,7 +285,7 @@ public class MinManager {
                 .put("name", name)
                 .params();
         LogUtils.w("http request => updateGroupName: " + params);
-        MinApplication.api().updateGroupName(token, params)
+        MinApplication.api().updateGroupName(headers, params)
                 .enqueue(new CommonCallback<>(callback));
     }
 
@@ -322,8 +322,8 @@ public class MinManager {
     /**
      * 获取分机人员列表
      */
-    public void getExtensionMember(String extra, String pageNum, String pageSize, String role, DataSource.Callback<BaseResult<List<ExtensionListBean>>> callback) {
-        Map<String, String> token = new HttpParams()
+    public void getExtensionMember(String id, String pageNum, String pageSize, String role, DataSource.Callback<BaseResult<List<ExtensionListBean>>> callback) {
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .put("pageNum", pageNum)
                 .put("pageSize", pageSize)
@@ -333,7 +333,7 @@ public class MinManager {
                 .put("role", role)
                 .params();
         LogUtils.w("http request => getExtensionMember: " + params);
-        MinApplication.api().getExtensionMember(token, params)
+        MinApplication.api().getExtensionMember(headers, params)
                 .enqueue(new CommonCallback<>(callback));
     }
 
@@ -342,14 +342,14 @@ public class MinManager {
      * @param id 主键
      */
     public void deleteExtension(String id, DataSource.Callback<BaseResult> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
         Map<String, String> params = new HttpParams()
                 .put("id", id)
                 .params();
         LogUtils.w("http request => deleteExtension: " + params);
-        MinApplication.api().deleteExtension(token, params)
+        MinApplication.api().deleteExtension(headers, params)
                 .enqueue(new CommonCallback(callback));
     }
 
@@ -368,7 +368,7 @@ public class MinManager {
     public void answerModeAdd(String identityId, String timeType, String listenType, String morStartTime, String morEndTime,
                               String aftStartTime, String aftEndTime, String nigStartTime, String nigEndTime,
                               DataSource.Callback<BaseResult> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
         Map<String, String> params = new HttpParams()
@@ -383,14 +383,14 @@ public class MinManager {
                 .put("nigEndTime", nigEndTime)
                 .params();
         LogUtils.w("http request => basicSetAdd: " + params);
-        MinApplication.api().answerModeAdd(token, params)
+        MinApplication.api().answerModeAdd(headers, params)
                 .enqueue(new CommonCallback(callback));
     }
 
     public void answerModeUpdate(String identityId, String timeType, String listenType, String morStartTime, String morEndTime,
                                  String aftStartTime, String aftEndTime, String nigStartTime, String nigEndTime,
                                  DataSource.Callback<BaseResult> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
         Map<String, String> params = new HttpParams()
@@ -405,7 +405,7 @@ public class MinManager {
                 .put("nigEndTime", nigEndTime)
                 .params();
         LogUtils.w("http request => answerModeUpdate: " + params);
-        MinApplication.api().answerModeUpdate(token, params)
+        MinApplication.api().answerModeUpdate(headers, params)
                 .enqueue(new CommonCallback(callback));
     }
 
@@ -415,14 +415,14 @@ public class MinManager {
      *                   应答模式——获取设置
      */
     public void getAnswerMode(String identityId, DataSource.Callback<BaseResult<AnswerMode>> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
         Map<String, String> params = new HttpParams()
                 .put("identityId", identityId)
                 .params();
         LogUtils.w("http request => getAnswerMode: " + params);
-        MinApplication.api().getAnswerMode(token, params)
+        MinApplication.api().getAnswerMode(headers, params)
                 .enqueue(new CommonCallback<>(callback));
     }
 
@@ -430,10 +430,10 @@ public class MinManager {
      * 添加电梯信息
      */
     public void addLiftInformation(LiftInformation liftInformation, DataSource.Callback<BaseResult> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
-        MinApplication.api().addLiftInformation(token, liftInformation)
+        MinApplication.api().addLiftInformation(headers, liftInformation)
                 .enqueue(new CommonCallback(callback));
     }
 
@@ -441,10 +441,10 @@ public class MinManager {
      * 修改电梯信息
      */
     public void updateLiftInformation(LiftInformation liftInformation, DataSource.Callback<BaseResult> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
-        MinApplication.api().updateLiftInformation(token, liftInformation)
+        MinApplication.api().updateLiftInformation(headers, liftInformation)
                 .enqueue(new CommonCallback(callback));
     }
 
@@ -452,10 +452,10 @@ public class MinManager {
      * 获取可用模块
      */
     public void availablePort(DataSource.Callback<BaseResult<List<AvailablePortBean>>> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
-        MinApplication.api().availablePort(token)
+        MinApplication.api().availablePort(headers)
                 .enqueue(new CommonCallback<>(callback));
     }
 
@@ -463,10 +463,10 @@ public class MinManager {
      * 保存电梯二维码信息
      */
     public void qrCodeAdd(LiftInformation liftInformation, DataSource.Callback<BaseResult> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
-        MinApplication.api().qrCodeAdd(token, liftInformation)
+        MinApplication.api().qrCodeAdd(headers, liftInformation)
                 .enqueue(new CommonCallback(callback));
     }
 
@@ -486,10 +486,10 @@ public class MinManager {
      * getPolicy
      */
     public void getPolicy(DataSource.Callback<BaseResult<String>> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
-        MinApplication.api().getPolicy(token)
+        MinApplication.api().getPolicy(headers)
                 .enqueue(new CommonCallback<>(callback));
     }
 
@@ -499,7 +499,7 @@ public class MinManager {
      */
     public void getUserStatus(String identityId,
                               DataSource.Callback<BaseResult<UserStatus>> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
 
@@ -507,7 +507,7 @@ public class MinManager {
                 .put("identityId", identityId)
                 .params();
         LogUtils.w("http request => getUserStatus: " + params);
-        MinApplication.api().getUserStatus(token, params)
+        MinApplication.api().getUserStatus(headers, params)
                 .enqueue(new CommonCallback<>(callback));
     }
 
@@ -518,14 +518,14 @@ public class MinManager {
      * @param id 主键
      */
     public void deleteLiftInformation(String id, DataSource.Callback<BaseResult> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
         Map<String, String> params = new HttpParams()
                 .put("id", id)
                 .params();
         LogUtils.w("http request => deleteLiftInformation: " + params);
-        MinApplication.api().deleteLiftInformation(token, params)
+        MinApplication.api().deleteLiftInformation(headers, params)
                 .enqueue(new CommonCallback(callback));
     }
 
@@ -538,7 +538,7 @@ public class MinManager {
      * @param callType  呼叫类型
      */
     public void callRecord(String groupNo, String paramType, String callType, DataSource.Callback<BaseResult<List<CallRecordBean>>> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
 
@@ -550,7 +550,7 @@ public class MinManager {
                 .params();
 
         LogUtils.w("http request => callRecord: " + params);
-        MinApplication.api().callRecord(token, params)
+        MinApplication.api().callRecord(headers, params)
                 .enqueue(new CommonCallback<>(callback));
     }
 
@@ -569,7 +569,7 @@ public class MinManager {
                            boolean isHelp,
                            File file,
                            DataSource.Callback<BaseResult> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
 
@@ -590,7 +590,7 @@ public class MinManager {
 
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
-        MinApplication.api().uploadFile(token, multipartBody).enqueue(new CommonCallback(callback));
+        MinApplication.api().uploadFile(headers, multipartBody).enqueue(new CommonCallback(callback));
     }
 
 
@@ -600,7 +600,7 @@ public class MinManager {
     public void createRescue(String id,
                              DataSource.Callback<BaseResult> callback) {
 
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
 
@@ -608,7 +608,7 @@ public class MinManager {
                 .put("id", id)
                 .params();
         LogUtils.w("http request => createRescue: " + params);
-        MinApplication.api().createRescue(token, params)
+        MinApplication.api().createRescue(headers, params)
                 .enqueue(new CommonCallback(callback));
     }
 
@@ -620,7 +620,7 @@ public class MinManager {
                              String identityId,
                              String role,
                              DataSource.Callback<BaseResult> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
         Map<String, String> params = new HttpParams()
@@ -629,7 +629,7 @@ public class MinManager {
                 .put("role", role)
                 .params();
         LogUtils.w("http request => updateByRole: " + params);
-        MinApplication.api().updateByRole(token, params)
+        MinApplication.api().updateByRole(headers, params)
                 .enqueue(new CommonCallback(callback));
     }
 
@@ -638,7 +638,7 @@ public class MinManager {
      * versionUpgrade
      */
     public void versionUpgrade(DataSource.Callback<BaseResult<VersionBean>> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
 
@@ -646,7 +646,7 @@ public class MinManager {
                 .put("type", "1")
                 .params();
         LogUtils.w("http request => versionUpgrade: " + params);
-        MinApplication.api().versionUpgrade(token, params)
+        MinApplication.api().versionUpgrade(headers, params)
                 .enqueue(new CommonCallback<>(callback));
     }
 
@@ -656,7 +656,7 @@ public class MinManager {
      * 注销
      */
     public void logoff(DataSource.Callback<BaseResult> callback) {
-        Map<String, String> token = new HttpParams()
+        Map<String, String> headers = new HttpParams()
                 .put("token", AppSetting.getAccessToken())
                 .params();
 
@@ -664,7 +664,7 @@ public class MinManager {
                 .put("identityId", AppSetting.getUserId())
                 .params();
         LogUtils.w("http request => logOff: " + params);
-        MinApplication.api().logOff(token, params)
+        MinApplication.api().logOff(headers, params)
                 .enqueue(new CommonCallback(callback));
     }
 }
