@@ -59,7 +59,7 @@ public class MainActivity extends BaseMinActivity<MainContract.Presenter> implem
     BottomNavigationView bottomNavigationView;
     private JWebSocketClientService webSocketService;
     private JWebSocketClientService.JWebSocketClientBinder binder;
-    private HomeFragment mHomeFragment = new HomeFragment();;
+    private HomeFragment mHomeFragment = new HomeFragment();
     private MainReceiver mainReceiver;
     private QBadgeView qBadgeMessage;//角标
     private int num=1;
