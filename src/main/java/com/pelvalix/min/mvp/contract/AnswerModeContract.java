@@ -30,18 +30,18 @@ public interface AnswerModeContract {
         void getUserStatus(String userId);
 
         /**
-         * Add is keyed by liftId and update by the record id. The other eight arguments are
+         * Add and update are both keyed by identityId. The other eight arguments are
          * identical in both.
          */
-        void answerModeAdd(String liftId, String userId, String address, String content,
-                           String workCardId, String type, String dayOfWeekPlans,
-                           String weekDays, String startTime);
+        void answerModeAdd(String identityId, String timeType, String listenType, String morStartTime,
+                           String morEndTime, String aftStartTime, String aftEndTime,
+                           String nigStartTime, String nigEndTime);
 
-        void answerModeUpdate(String id, String userId, String address, String content,
-                              String workCardId, String type, String dayOfWeekPlans,
-                              String weekDays, String startTime);
+        void answerModeUpdate(String identityId, String timeType, String listenType, String morStartTime,
+                              String morEndTime, String aftStartTime, String aftEndTime,
+                              String nigStartTime, String nigEndTime);
 
-        void getAnswerMode(String liftId);
+        void getAnswerMode(String userId);
 
         void getLiftName(String id, String userId);
     }

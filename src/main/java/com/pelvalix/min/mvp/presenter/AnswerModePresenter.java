@@ -21,10 +21,10 @@ public class AnswerModePresenter extends BasePresenter<AnswerModeContract.View> 
     }
 
     @Override
-    public void answerModeAdd(String name, String type, String startTime, String endTime, String content, String remark, String tagId, String creator, String status) {
+    public void answerModeAdd(String identityId, String timeType, String listenType, String morStartTime, String morEndTime, String aftStartTime, String aftEndTime, String nigStartTime, String nigEndTime) {
         // All arguments go to MinManager unchanged and in the same order. Nothing is validated
         // here.
-        MinManager.instance().answerModeAdd(name, type, startTime, endTime, content, remark, tagId, creator, status, new DataSource.Callback<BaseResult>() {
+        MinManager.instance().answerModeAdd(identityId, timeType, listenType, morStartTime, morEndTime, aftStartTime, aftEndTime, nigStartTime, nigEndTime, new DataSource.Callback<BaseResult>() {
 
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
@@ -47,10 +47,10 @@ public class AnswerModePresenter extends BasePresenter<AnswerModeContract.View> 
     }
 
     @Override
-    public void answerModeUpdate(String id, String name, String type, String startTime, String endTime, String content, String remark, String tagId, String status) {
+    public void answerModeUpdate(String identityId, String timeType, String listenType, String morStartTime, String morEndTime, String aftStartTime, String aftEndTime, String nigStartTime, String nigEndTime) {
         if (getView() != null)
             getView().showLoading();
-        MinManager.instance().answerModeUpdate(id, name, type, startTime, endTime, content, remark, tagId, status, new DataSource.Callback<BaseResult>() {
+        MinManager.instance().answerModeUpdate(identityId, timeType, listenType, morStartTime, morEndTime, aftStartTime, aftEndTime, nigStartTime, nigEndTime, new DataSource.Callback<BaseResult>() {
 
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
