@@ -43,6 +43,6 @@ public interface AnswerModeContract {
 
         void getAnswerMode(String userId);
 
-        void getLiftName(String id, String userId);
+        void getLiftName(String identityId, String port);
     }
 }

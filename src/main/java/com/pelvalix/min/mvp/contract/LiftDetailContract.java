@@ -11,10 +11,10 @@ public interface LiftDetailContract {
     }
 
     interface Presenter extends BaseContract.Presenter {
-        void getLiftName(String liftId, String userId);
+        void getLiftName(String identityId, String port);
 
         /**
-         * Keyed by an answermodeId, not the liftId that getLiftName uses.
+         * Keyed by an answermodeId, not the identityId that getLiftName uses.
          */
         void closeRoom(String answermodeId);
     }

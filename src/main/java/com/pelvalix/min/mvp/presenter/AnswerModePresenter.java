@@ -126,8 +126,8 @@ public class AnswerModePresenter extends BasePresenter<AnswerModeContract.View> 
     }
 
     @Override
-    public void getLiftName(String liftNo, String buildingNo) {
-        MinManager.instance().getLiftName(liftNo, buildingNo, new DataSource.Callback<BaseResult<LiftBean>>() {
+    public void getLiftName(String identityId, String port) {
+        MinManager.instance().getLiftName(identityId, port, new DataSource.Callback<BaseResult<LiftBean>>() {
 
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {

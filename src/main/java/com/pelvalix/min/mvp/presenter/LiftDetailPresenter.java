@@ -9,8 +9,8 @@ import com.pelvalix.min.mvp.contract.LiftDetailContract;
 import com.pelvalix.min.network.MinManager;
 
 /**
- * Presenter for the lift detail screen, which looks up a lift's name by lift number and building
- * number.
+ * Presenter for the lift detail screen, which looks up a lift's name by the terminal's identity id
+ * and port.
  */
 public class LiftDetailPresenter extends BasePresenter<LiftDetailContract.View> implements LiftDetailContract.Presenter {
 
@@ -23,11 +23,11 @@ public class LiftDetailPresenter extends BasePresenter<LiftDetailContract.View> 
     }
 
     @Override
-    public void getLiftName(String liftNo, String buildingNo) {
+    public void getLiftName(String identityId, String port) {
         // Loading is shown before the request and cleared on either outcome.
         if (getView() != null)
             getView().showLoading();
-        MinManager.instance().getLiftName(liftNo, buildingNo, new DataSource.Callback<BaseResult<LiftBean>>() {
+        MinManager.instance().getLiftName(identityId, port, new DataSource.Callback<BaseResult<LiftBean>>() {
 
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
