@@ -13,9 +13,9 @@ public interface CallRecordContract {
 
     interface Presenter extends BaseContract.Presenter{
         /**
-         * All three arguments are Strings, so the time format is not checked at compile time.
+         * All three arguments are Strings, so their order is not checked at compile time.
          */
-        void callRecord(String startTime, String endTime, String userId);
+        void callRecord(String groupNo, String paramType, String callType);
         /**
          * Success sends no data back; the view only gets onCreateRescue.
          */

@@ -11,8 +11,8 @@ import com.pelvalix.min.network.MinManager;
 import java.util.List;
 
 /**
- * Presenter for call records and for starting a rescue from a room. Results reach the view only
- * while it is attached.
+ * Presenter for call records and for starting a rescue from a call record. Results reach the view
+ * only while it is attached.
  */
 public class CallRecordPresenter extends BasePresenter<CallRecordContract.View> implements CallRecordContract.Presenter {
 
@@ -21,8 +21,8 @@ public class CallRecordPresenter extends BasePresenter<CallRecordContract.View> 
     }
 
     @Override
-    public void callRecord(String hostId, String asterisk, String userNum) {
-        MinManager.instance().callRecord(hostId, asterisk, userNum, new DataSource.Callback<BaseResult<List<CallRecordBean>>>() {
+    public void callRecord(String groupNo, String paramType, String callType) {
+        MinManager.instance().callRecord(groupNo, paramType, callType, new DataSource.Callback<BaseResult<List<CallRecordBean>>>() {
 
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
@@ -45,10 +45,10 @@ public class CallRecordPresenter extends BasePresenter<CallRecordContract.View> 
     }
 
     @Override
-    public void createRescue(String roomId) {
+    public void createRescue(String id) {
         if (getView() != null)
             getView().showLoading();
-        MinManager.instance().createRescue(roomId, new DataSource.Callback<BaseResult>() {
+        MinManager.instance().createRescue(id, new DataSource.Callback<BaseResult>() {
 
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
