@@ -10,7 +10,7 @@ public interface ExtensionManagerContract {
     }
 
     interface Presenter extends BaseContract.Presenter {
-        void addExtension(String userId, String phone, String name);
+        void addExtension(String identityId, String name, String role);
 
         /**
          * Update changes only the name; the phone is set only on add.

@@ -18,11 +18,11 @@ public class ExtensionManagerPresenter extends BasePresenter<ExtensionManagerCon
     }
 
     @Override
-    public void addExtension(String name, String hostId, String extensionNum) {
+    public void addExtension(String identityId, String name, String role) {
         if (getView() != null)
             getView().showLoading();
-        // name, hostId and extensionNum go to MinManager unchanged.
-        MinManager.instance().addExtension(name, hostId, extensionNum, new DataSource.Callback<BaseResult>() {
+        // identityId, name and role go to MinManager unchanged.
+        MinManager.instance().addExtension(identityId, name, role, new DataSource.Callback<BaseResult>() {
 
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
@@ -44,10 +44,10 @@ public class ExtensionManagerPresenter extends BasePresenter<ExtensionManagerCon
     }
 
     @Override
-    public void updateExtension(String extensionNum, String extensionName) {
+    public void updateExtension(String id, String name) {
         if (getView() != null)
             getView().showLoading();
-        MinManager.instance().updateExtension(extensionNum, extensionName, new DataSource.Callback<BaseResult>() {
+        MinManager.instance().updateExtension(id, name, new DataSource.Callback<BaseResult>() {
 
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
