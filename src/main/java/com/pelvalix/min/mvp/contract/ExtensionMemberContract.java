@@ -13,9 +13,9 @@ public interface ExtensionMemberContract {
 
     interface Presenter extends BaseContract.Presenter{
         /**
-         * Four String filters, in the order userId, name, phone, areaId.
+         * Four Strings, in the order id, createTime, pageSize, role.
          */
-        void getExtensionMember(String userId, String name ,String phone,String areaId);
+        void getExtensionMember(String id, String createTime ,String pageSize,String role);
         /**
          * Delete sends no payload back; onDeleteExtension is only a signal.
          */

@@ -20,12 +20,12 @@ public class ExtensionMemberPresenter extends BasePresenter<ExtensionMemberContr
     }
 
     @Override
-    public void getExtensionMember(String memberNum, String asterisk, String hostId, String page) {
+    public void getExtensionMember(String id, String createTime, String pageSize, String role) {
         if (getView() != null)
             getView().showLoading();
-        // page is sent exactly as given. This presenter keeps no paging state, so the caller
+        // createTime is sent exactly as given. This presenter keeps no paging state, so the caller
         // tracks which page to request next.
-        MinManager.instance().getExtensionMember(memberNum, asterisk, hostId, page, new DataSource.Callback<BaseResult<List<ExtensionListBean>>>() {
+        MinManager.instance().getExtensionMember(id, createTime, pageSize, role, new DataSource.Callback<BaseResult<List<ExtensionListBean>>>() {
 
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
