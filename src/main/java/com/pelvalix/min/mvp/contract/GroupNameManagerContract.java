@@ -20,8 +20,8 @@ public interface GroupNameManagerContract {
     }
 
     interface Presenter extends BaseContract.Presenter{
-        void getCurrentArea(String userId);
-        void getArea(String id);
-        void updateGroupName(String userId,String id,String name);
+        void getCurrentArea(String groupNo);
+        void getArea(String groupNo);
+        void updateGroupName(String groupId,String groupNo,String name);
     }
 }

@@ -14,8 +14,8 @@ import com.pelvalix.min.network.MinManager;
 import java.util.List;
 
 /**
- * Presenter for renaming a group and for loading areas, either for one group or for the current
- * version.
+ * Presenter for renaming a group and for loading areas, either those under a group or the group's
+ * current one.
  */
 public class GroupNameMangerPresenter extends BasePresenter<GroupNameManagerContract.View> implements GroupNameManagerContract.Presenter {
 
@@ -24,10 +24,10 @@ public class GroupNameMangerPresenter extends BasePresenter<GroupNameManagerCont
     }
 
     @Override
-    public void updateGroupName(String userId, String groupName, String version) {
+    public void updateGroupName(String groupId, String groupNo, String name) {
         if (getView() != null)
             getView().showLoading();
-        MinManager.instance().updateGroupName(userId, groupName, version, new DataSource.Callback<BaseResult<Login>>() {
+        MinManager.instance().updateGroupName(groupId, groupNo, name, new DataSource.Callback<BaseResult<Login>>() {
 
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
@@ -80,8 +80,8 @@ public class GroupNameMangerPresenter extends BasePresenter<GroupNameManagerCont
     }
 
     @Override
-    public void getCurrentArea(String version) {
-        MinManager.instance().getCurrentArea(version, new DataSource.Callback<BaseResult<List<AreaBean>>>() {
+    public void getCurrentArea(String groupNo) {
+        MinManager.instance().getCurrentArea(groupNo, new DataSource.Callback<BaseResult<List<AreaBean>>>() {
 
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
