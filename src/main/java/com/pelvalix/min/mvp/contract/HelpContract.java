@@ -17,12 +17,12 @@ public interface HelpContract {
     }
 
     interface Presenter extends BaseContract.Presenter{
-        void meetRescues(String userId, String status);
+        void meetRescues(String pageNum, String pageSize);
         void noticeUploadVideo(String id);
         /**
-         * Takes the record id first, then the user id.
+         * Takes the record id first, then the new status.
          */
-        void dispatchRescueIssue(String id, String userid);
+        void dispatchRescueIssue(String id, String status);
         void rescueDetail(String id);
     }
 }

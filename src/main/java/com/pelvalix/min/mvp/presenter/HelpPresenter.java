@@ -21,12 +21,12 @@ public class HelpPresenter extends BasePresenter<HelpContract.View> implements H
     }
 
     @Override
-    public void meetRescues(String hostId, String status) {
+    public void meetRescues(String pageNum, String pageSize) {
         if (getView() != null)
             getView().showLoading();
-        // String.valueOf leaves a String unchanged, except that a null status becomes the text
+        // String.valueOf leaves a String unchanged, except that a null pageSize becomes the text
         // "null" and is sent that way.
-        MinManager.instance().meetRescues(hostId, String.valueOf(status), new DataSource.Callback<BaseResult<List<RescueBean>>>() {
+        MinManager.instance().meetRescues(pageNum, String.valueOf(pageSize), new DataSource.Callback<BaseResult<List<RescueBean>>>() {
 
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
@@ -40,8 +40,7 @@ public class HelpPresenter extends BasePresenter<HelpContract.View> implements H
             public void onDataLoaded(BaseResult<List<RescueBean>> baseResult) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    // The list goes to the view as returned. Filtering by status is left to the
-                    // server call.
+                    // The list goes to the view as returned.
                     getView().onMeetRescues(baseResult.getData());
                 }
             }
@@ -49,12 +48,12 @@ public class HelpPresenter extends BasePresenter<HelpContract.View> implements H
     }
 
     @Override
-    public void dispatchRescueIssue(String hostId, String dispatchUrl) {
+    public void dispatchRescueIssue(String id, String status) {
         if (getView() != null)
             getView().showLoading();
-        // hostId and dispatchUrl are passed through unchanged. Success gives the view no data,
-        // only onDispatchRescueIssue().
-        MinManager.instance().dispatchRescueIssue(hostId, dispatchUrl, new DataSource.Callback<BaseResult>() {
+        // id and status are passed through unchanged. Success gives the view no data, only
+        // onDispatchRescueIssue().
+        MinManager.instance().dispatchRescueIssue(id, status, new DataSource.Callback<BaseResult>() {
 
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
@@ -75,10 +74,10 @@ public class HelpPresenter extends BasePresenter<HelpContract.View> implements H
     }
 
     @Override
-    public void noticeUploadVideo(String userId) {
+    public void noticeUploadVideo(String id) {
         if (getView() != null)
             getView().showLoading();
-        MinManager.instance().noticeUploadVideo(userId, new DataSource.Callback<BaseResult>() {
+        MinManager.instance().noticeUploadVideo(id, new DataSource.Callback<BaseResult>() {
 
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
