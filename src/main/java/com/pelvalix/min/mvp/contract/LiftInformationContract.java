@@ -14,9 +14,9 @@ public interface LiftInformationContract {
 
     interface Presenter extends BaseContract.Presenter {
         /**
-         * liftId, userId and status are all Strings, so take care with argument order.
+         * id, createTime and pageSize are all Strings, so take care with argument order.
          */
-        void getLiftInformation(String liftId, String userId, String status);
+        void getLiftInformation(String id, String createTime, String pageSize);
 
         /**
          * Takes Object, so the payload type is not checked at compile time.

@@ -20,13 +20,13 @@ public class LiftInformationPresenter extends BasePresenter<LiftInformationContr
     }
 
     @Override
-    public void getLiftInformation(String key, String department, String liftType) {
+    public void getLiftInformation(String id, String createTime, String pageSize) {
         if (getView() != null) {
             getView().showLoading();
         }
-        // key, department and liftType go to MinManager unchanged and in this order. All three are
+        // id, createTime and pageSize go to MinManager unchanged and in this order. All three are
         // Strings, so swapping them still compiles.
-        MinManager.instance().getLiftInformation(key,department,liftType,new DataSource.Callback<BaseResult<Lift>>() {
+        MinManager.instance().getLiftInformation(id,createTime,pageSize,new DataSource.Callback<BaseResult<Lift>>() {
 
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
