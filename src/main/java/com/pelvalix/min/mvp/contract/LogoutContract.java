@@ -14,11 +14,11 @@ public interface LogoutContract {
 
     interface Presenter extends BaseContract.Presenter {
         /**
-         * Three Strings in the order id, status, userId.
+         * Three Strings in the order groupNo, identityId, role.
          */
-        void updateByRole(String id, String status, String userId);
+        void updateByRole(String groupNo, String identityId, String role);
 
-        void getAnswerMode(String liftId);
+        void getAnswerMode(String phone);
 
         /**
          * Takes no arguments; completion is signalled through onLogout.

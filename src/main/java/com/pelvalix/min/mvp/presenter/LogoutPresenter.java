@@ -70,13 +70,13 @@ public class LogoutPresenter extends BasePresenter<LogoutContract.View> implemen
     }
 
     @Override
-    public void updateByRole(String crMode, String phone, String userType) {
+    public void updateByRole(String groupNo, String identityId, String role) {
         if (getView() != null) {
             getView().showLoading();
         }
-        // crMode, phone and userType are all Strings passed in this order. Swapping them compiles
+        // groupNo, identityId and role are all Strings passed in this order. Swapping them compiles
         // but sends the wrong values.
-        MinManager.instance().updateByRole(crMode,phone,userType,new DataSource.Callback<BaseResult>() {
+        MinManager.instance().updateByRole(groupNo,identityId,role,new DataSource.Callback<BaseResult>() {
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
                 if (getView() != null) {
