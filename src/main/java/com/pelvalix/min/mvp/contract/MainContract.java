@@ -24,9 +24,9 @@ public interface MainContract {
     interface Presenter extends BaseContract.Presenter {
         /**
          * Nine of the eleven parameters are Strings, so a swapped argument still compiles. Only
-         * lastImg and the File have distinct types.
+         * isHelp and the File have distinct types.
          */
-        void uploadFile(String endTime, String phoneNumber, String duration, String iceName, String userId, String phone, String name, String startTime, String type, boolean lastImg, File key);
+        void uploadFile(String bIdentity, String callDuration, String callStatus, String startTime, String endTime, String groupNo, String identityId, String type, String port, boolean isHelp, File file);
 
         void versionUpgrade();
 

@@ -45,14 +45,14 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override
-    public void uploadFile(String UUID, String path, String crMode, String phone,String timeStamp,String liftId,String userType, String type, String projectId, boolean isJoint, File file) {
+    public void uploadFile(String bIdentity, String callDuration, String callStatus, String startTime,String endTime,String groupNo,String identityId, String type, String port, boolean isHelp, File file) {
         if (getView() != null) {
             getView().showLoading();
         }
         // Eleven arguments are forwarded by position, and nine of them are Strings. Keep the order
         // identical to MinManager.uploadFile, or values land in the wrong fields with no compile
         // error.
-        MinManager.instance().uploadFile(UUID,path,crMode,phone,timeStamp,liftId,userType,type,projectId,isJoint,file,new DataSource.Callback<BaseResult>() {
+        MinManager.instance().uploadFile(bIdentity,callDuration,callStatus,startTime,endTime,groupNo,identityId,type,port,isHelp,file,new DataSource.Callback<BaseResult>() {
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
                 if (getView() != null) {
