@@ -12,9 +12,9 @@ public interface TipMessageContract {
 
     interface Presenter extends BaseContract.Presenter {
         /**
-         * The first argument is an int and the rest are Strings, in the order start, end, userId,
-         * type.
+         * The first argument is an int and the rest are Strings, in the order id, createTime,
+         * pageSize, pageNum.
          */
-        void messageList(int second, String start, String end, String userId, String type);
+        void messageList(int pageType, String id, String createTime, String pageSize, String pageNum);
     }
 }

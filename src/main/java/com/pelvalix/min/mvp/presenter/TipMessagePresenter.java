@@ -18,13 +18,13 @@ public class TipMessagePresenter extends BasePresenter<TipMessageContract.View> 
     }
 
     @Override
-    public void messageList(int page, String crMode, String phone, String userType,String department) {
+    public void messageList(int pageType, String id, String createTime, String pageSize,String pageNum) {
         if (getView()!=null){
             getView().showLoading();
         }
-        // page is forwarded unchanged and this presenter keeps no page state, so the caller tracks
+        // pageNum is forwarded unchanged and this presenter keeps no page state, so the caller tracks
         // which page to request next.
-        MinManager.instance().messageList(page,crMode,phone,userType,department,new DataSource.Callback<BaseResult<List<TipMessage>>>() {
+        MinManager.instance().messageList(pageType,id,createTime,pageSize,pageNum,new DataSource.Callback<BaseResult<List<TipMessage>>>() {
             @Override
             public void onDataFailure(ExceptionHandle.ResponseThrowable throwable) {
                 if (getView() != null) {
