@@ -21,13 +21,13 @@ public class AccountSettingActivity_ViewBinding implements Unbinder {
    * Held so unbind() can detach the listener. The four fields hold the qrlPolicy,
    * rlPrivacySetting, rlLogoff and btnLogOut views, in that order.
    */
-  private View view7f0801c6;
+  private View qrlPolicyView;
 
-  private View view7f0801e4;
+  private View rlPrivacySettingView;
 
-  private View view7f0801e1;
+  private View rlLogoffView;
 
-  private View view7f080068;
+  private View btnLogOutView;
 
   public AccountSettingActivity_ViewBinding(AccountSettingActivity target) {
     // Binds against the decor view, so the content view must already be set.
@@ -43,7 +43,7 @@ public class AccountSettingActivity_ViewBinding implements Unbinder {
     target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'mTopBar'", QMUITopBarLayout.class);
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.qrlPolicy, "method 'onClick'");
-    view7f0801c6 = view;
+    qrlPolicyView = view;
     // Debounced, so a quick double tap opens a single dialog or screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class AccountSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rlPrivacySetting, "method 'onClick'");
-    view7f0801e4 = view;
+    rlPrivacySettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class AccountSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rlLogoff, "method 'onClick'");
-    view7f0801e1 = view;
+    rlLogoffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class AccountSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnLogOut, "method 'onClick'");
-    view7f080068 = view;
+    btnLogOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,13 +88,13 @@ public class AccountSettingActivity_ViewBinding implements Unbinder {
     target.mTopBar = null;
     target.tvVersion = null;
 
-    view7f0801c6.setOnClickListener(null);
-    view7f0801c6 = null;
-    view7f0801e4.setOnClickListener(null);
-    view7f0801e4 = null;
-    view7f0801e1.setOnClickListener(null);
-    view7f0801e1 = null;
-    view7f080068.setOnClickListener(null);
-    view7f080068 = null;
+    qrlPolicyView.setOnClickListener(null);
+    qrlPolicyView = null;
+    rlPrivacySettingView.setOnClickListener(null);
+    rlPrivacySettingView = null;
+    rlLogoffView.setOnClickListener(null);
+    rlLogoffView = null;
+    btnLogOutView.setOnClickListener(null);
+    btnLogOutView = null;
   }
 }

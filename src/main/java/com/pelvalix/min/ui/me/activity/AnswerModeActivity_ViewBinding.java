@@ -19,9 +19,9 @@ public class AnswerModeActivity_ViewBinding implements Unbinder {
   /**
    * Held for unbind(). This field holds the rbHand view and the next one holds rbAuto.
    */
-  private View view7f0801cd;
+  private View rbHandView;
 
-  private View view7f0801cc;
+  private View rbAutoView;
 
   public AnswerModeActivity_ViewBinding(AnswerModeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class AnswerModeActivity_ViewBinding implements Unbinder {
     // RadioButton.
     view = Utils.findRequiredView(source, R.id.rbHand, "field 'rbHand' and method 'onClick'");
     target.rbHand = Utils.castView(view, R.id.rbHand, "field 'rbHand'", RadioButton.class);
-    view7f0801cd = view;
+    rbHandView = view;
     // Debounced, so a rapid double tap starts BasicSettingActivity only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class AnswerModeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rbAuto, "field 'rbAuto' and method 'onClick'");
     target.rbAuto = Utils.castView(view, R.id.rbAuto, "field 'rbAuto'", RadioButton.class);
-    view7f0801cc = view;
+    rbAutoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class AnswerModeActivity_ViewBinding implements Unbinder {
     target.rbHand = null;
     target.rbAuto = null;
 
-    view7f0801cd.setOnClickListener(null);
-    view7f0801cd = null;
-    view7f0801cc.setOnClickListener(null);
-    view7f0801cc = null;
+    rbHandView.setOnClickListener(null);
+    rbHandView = null;
+    rbAutoView.setOnClickListener(null);
+    rbAutoView = null;
   }
 }

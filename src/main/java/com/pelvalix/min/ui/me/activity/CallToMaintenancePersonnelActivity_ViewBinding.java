@@ -18,7 +18,7 @@ import com.pelvalix.min.R;
 public class CallToMaintenancePersonnelActivity_ViewBinding implements Unbinder {
     private CallToMaintenancePersonnelActivity target;
 
-    private View view7f0801f1;
+    private View rlHangupView;
 
     public CallToMaintenancePersonnelActivity_ViewBinding(CallToMaintenancePersonnelActivity target) {
         // Uses the window decor view as the root, so the content view must already be set.
@@ -31,10 +31,10 @@ public class CallToMaintenancePersonnelActivity_ViewBinding implements Unbinder 
         View view;
         target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'mTopBar'", QMUITopBarLayout.class);
         target.mTextTime = Utils.findRequiredViewAsType(source, R.id.mTextTime, "field 'mTextTime'", TextView.class);
-        // Kept in view7f0801f1 so unbind can detach the click listener.
+        // Kept in rlHangupView so unbind can detach the click listener.
         view = Utils.findRequiredView(source, R.id.rl_hangup, "field 'mHangupRl' and method 'onClick'");
         target.mHangupRl = Utils.castView(view, R.id.rl_hangup, "field 'mHangupRl'", RelativeLayout.class);
-        view7f0801f1 = view;
+        rlHangupView = view;
         // Rapid repeated taps are debounced before they reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class CallToMaintenancePersonnelActivity_ViewBinding implements Unbinder 
         target.mCallingRl = null;
         target.tvUserName = null;
 
-        view7f0801f1.setOnClickListener(null);
-        view7f0801f1 = null;
+        rlHangupView.setOnClickListener(null);
+        rlHangupView = null;
     }
 }
