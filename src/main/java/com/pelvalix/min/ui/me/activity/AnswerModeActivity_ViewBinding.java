@@ -40,8 +40,8 @@ public class AnswerModeActivity_ViewBinding implements Unbinder {
     // Debounced, so a rapid double tap starts BasicSettingActivity only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.rbAuto, "field 'rbAuto' and method 'onClick'");
@@ -49,8 +49,8 @@ public class AnswerModeActivity_ViewBinding implements Unbinder {
     rbAutoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
   }

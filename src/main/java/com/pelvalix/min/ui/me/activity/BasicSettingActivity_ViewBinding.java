@@ -50,8 +50,8 @@ public class BasicSettingActivity_ViewBinding implements Unbinder {
     // pending. This keeps a double tap from opening two dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.timeSlot, "field 'timeSlot' and method 'onClick'");
@@ -59,8 +59,8 @@ public class BasicSettingActivity_ViewBinding implements Unbinder {
     timeSlotClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.rlAm = Utils.findRequiredViewAsType(source, R.id.rlAm, "field 'rlAm'", RelativeLayout.class);
@@ -71,8 +71,8 @@ public class BasicSettingActivity_ViewBinding implements Unbinder {
     tvPmTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvAmTime, "field 'tvAmTime' and method 'onClick'");
@@ -80,8 +80,8 @@ public class BasicSettingActivity_ViewBinding implements Unbinder {
     tvAmTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvNightTime, "field 'tvNightTime' and method 'onClick'");
@@ -89,8 +89,8 @@ public class BasicSettingActivity_ViewBinding implements Unbinder {
     tvNightTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     // The delete icons and the save button have click handlers only and no field in the activity.
@@ -98,24 +98,24 @@ public class BasicSettingActivity_ViewBinding implements Unbinder {
     ivAmDelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivPmDel, "method 'onClick'");
     ivPmDelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.qrbSave, "method 'onClick'");
     qrbSaveClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
   }

@@ -51,8 +51,8 @@ public class HelpDetailsActivity_ViewBinding implements Unbinder {
     btnCancelClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rvRescuePerson, "field 'mRecyclerView'", RecyclerView.class);
@@ -63,8 +63,8 @@ public class HelpDetailsActivity_ViewBinding implements Unbinder {
     btnTwoClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     // btnFinish has no field and only its click is bound. The view is still kept so unbind can
@@ -73,8 +73,8 @@ public class HelpDetailsActivity_ViewBinding implements Unbinder {
     btnFinishClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
   }
