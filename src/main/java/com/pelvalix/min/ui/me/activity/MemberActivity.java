@@ -94,18 +94,18 @@ public class MemberActivity extends BaseMinActivity {
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Stored 1-based to match the ids given to the fragments, so selecting the second
                 // tab sets 2.
-                mCurrentItem = i + 1;
+                mCurrentItem = position + 1;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
