@@ -60,7 +60,7 @@ public class DistrictAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mLayoutInflater.inflate(R.layout.item_spinner, null);
-            holder.title = (TextView) convertView.findViewById(R.id.tvTitle);
+            holder.title = convertView.findViewById(R.id.tvTitle);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -34,7 +34,7 @@ public class ExtensionMemberAdapter extends BaseRecyclerAdapter<ExtensionListBea
         // Any exception while binding is printed and leaves the row partly bound. A null electric
         // type shows as abnormal power.
         try{
-            TextView cpTextView = (TextView) holder.getView(R.id.tvCall);
+            TextView cpTextView = holder.getView(R.id.tvCall);
             if ("0".equals(mType)){
                 //显示电源状态
                 if ("0".equals(item.getElectricType())){

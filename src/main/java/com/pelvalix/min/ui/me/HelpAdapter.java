@@ -39,7 +39,7 @@ public class HelpAdapter extends BaseRecyclerAdapter<RescueBean> {
         holder.setText(R.id.tvLevel, "救援级别：" + item.getRescueLv());
         holder.setText(R.id.tvDispatcher, "调度人：" + item.getHandlePerson());
         TextView tvStatus = holder.getTextView(R.id.tvStatus);
-        QMUIRoundButton btnTrack = (QMUIRoundButton) holder.getView(R.id.btnTrack);
+        QMUIRoundButton btnTrack = holder.getView(R.id.btnTrack);
         QMUIRoundButton btnVideo = (QMUIRoundButton) holder.getTextView(R.id.btnVideo);
         btnVideo.setChangeAlphaWhenPress(true);
         // Status codes: "0" handled, "1" in progress, "2" accepted, "3" unhandled, "-1" cancelled,

@@ -84,7 +84,7 @@ public class PortAdapter extends RecyclerView.Adapter<PortAdapter.VH> {
 
         public VH(View itemView) {
             super(itemView);
-            cb = (CheckBox) itemView.findViewById(R.id.cb);
+            cb = itemView.findViewById(R.id.cb);
         }
     }
 

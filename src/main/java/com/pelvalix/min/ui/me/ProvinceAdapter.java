@@ -50,7 +50,7 @@ public class ProvinceAdapter extends BaseAdapter {
 
             int layoutID = R.layout.item_spinner;
             convertView = mLayoutInflater.inflate(layoutID, null);
-            holder.title = (TextView) convertView.findViewById(R.id.tvTitle);
+            holder.title = convertView.findViewById(R.id.tvTitle);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();

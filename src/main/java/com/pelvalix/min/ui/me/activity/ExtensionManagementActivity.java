@@ -133,7 +133,7 @@ public class ExtensionManagementActivity extends BaseMinActivity<ExtensionManage
         // Changing the radio choice rewrites role: "0" for the button whose text is 中心机, and "3"
         // for any other button. addExtension sends whatever role is current at save time.
         rg.setOnCheckedChangeListener((group, checkedId) -> {
-            RadioButton radioButton = (RadioButton) findViewById(group.getCheckedRadioButtonId());
+            RadioButton radioButton = findViewById(group.getCheckedRadioButtonId());
             String roleText = radioButton.getText().toString();
             if ("中心机".equals(roleText)) {
                 role = "0";
