@@ -33,8 +33,7 @@ public class HelpFragment extends BaseFragment<HelpContract.Presenter> implement
     private String id;
     private String createTime;
     /**
-     * Used only to detect the last page. Requests pass the literal 5, so the two values must stay
-     * equal.
+     * Sent as the page size. A page shorter than this is the last one.
      */
     private int pageSize = 5;
     private int pageNum = 1;
@@ -62,7 +61,7 @@ public class HelpFragment extends BaseFragment<HelpContract.Presenter> implement
         // Reloads on every resume from the first page, replacing the list.
         isRefresh = true;
         pageNum = 1;
-        onRefreshData("", "", pageNum, 5);
+        onRefreshData("", "", pageNum, pageSize);
     }
 
     private void initRecyclerView() {
@@ -75,14 +74,14 @@ public class HelpFragment extends BaseFragment<HelpContract.Presenter> implement
                 // isRefresh tells onMeetRescues whether to append the page or replace the list.
                 // pageNum moves on only when the page arrives, so a failed one is asked again.
                 isRefresh = false;
-                onRefreshData(id, createTime, pageNum + 1, 5);
+                onRefreshData(id, createTime, pageNum + 1, pageSize);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 isRefresh = true;
                 pageNum = 1;
-                onRefreshData("", "", pageNum, 5);
+                onRefreshData("", "", pageNum, pageSize);
             }
         });
 

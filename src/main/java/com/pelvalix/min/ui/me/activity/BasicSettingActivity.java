@@ -496,7 +496,7 @@ public class BasicSettingActivity extends BaseMinActivity<AnswerModeContract.Pre
                     .setSkinManager(QMUISkinManager.defaultInstance(this))
                     .addAction("取消", (dialog, index) -> {
                         finish();
-                    }).addAction(0, "进入", 2, new QMUIDialogAction.ActionListener() {
+                    }).addAction(0, "进入", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             GroupNameManagerActivity.start(BasicSettingActivity.this);
