@@ -34,7 +34,7 @@ public class ExtensionMemberAdapter extends BaseRecyclerAdapter<ExtensionListBea
         // Any exception while binding is printed and leaves the row partly bound. A null electric
         // type shows as abnormal power.
         try{
-            TextView cpTextView = holder.getView(R.id.tvCall);
+            TextView tvCall = holder.getView(R.id.tvCall);
             if ("0".equals(mType)){
                 //显示电源状态
                 if ("0".equals(item.getElectricType())){
@@ -111,9 +111,9 @@ public class ExtensionMemberAdapter extends BaseRecyclerAdapter<ExtensionListBea
      * Items arrive typed as Object. From this adapter onClick receives an ExtensionListBean.
      */
     public interface ItemClickListener {
-        void onClick(Object o);
-        void onCallVolume(Object o, int value);
-        void onMediaVolume(Object o, int value);
+        void onClick(Object item);
+        void onCallVolume(Object item, int value);
+        void onMediaVolume(Object item, int value);
     }
 
 }

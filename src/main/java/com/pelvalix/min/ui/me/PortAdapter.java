@@ -75,8 +75,8 @@ public class PortAdapter extends RecyclerView.Adapter<PortAdapter.VH> {
 
     }
 
-    public void setCheckBoxListener(CheckBoxListener mCheckBoxListene) {
-        this.mCheckBoxListener = mCheckBoxListene;
+    public void setCheckBoxListener(CheckBoxListener checkBoxListener) {
+        this.mCheckBoxListener = checkBoxListener;
     }
 
     public static class VH extends RecyclerView.ViewHolder {

@@ -92,7 +92,7 @@ public class TerminalMemberFragment extends BaseFragment<ExtensionMemberContract
             }
 
             @Override
-            public void onMediaVolume(Object item,int v) {
+            public void onMediaVolume(Object item,int value) {
             }
 
             @Override

@@ -124,12 +124,12 @@ public class CenterMemberActivity extends BaseMinActivity<ExtensionMemberContrac
             }
 
             @Override
-            public void onMediaVolume(Object object, int p) {
+            public void onMediaVolume(Object object, int value) {
 
             }
 
             @Override
-            public void onCallVolume(Object object, int p) {
+            public void onCallVolume(Object object, int value) {
 
             }
         });
