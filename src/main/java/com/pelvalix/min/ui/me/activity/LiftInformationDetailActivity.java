@@ -241,13 +241,13 @@ public class LiftInformationDetailActivity extends BaseMinActivity<LiftInformati
      * previous one.
      */
     private void portView(String port, int flag) {
-        String[] s = port.split(",");
+        String[] ports = port.split(",");
         adapter = new PortAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rvPort.setLayoutManager(linearLayoutManager);
         rvPort.setAdapter(adapter);
-        adapter.setDataSource(s, flag);
+        adapter.setDataSource(ports, flag);
     }
 
     @OnClick({R.id.tvMinor, R.id.btnCancel, R.id.btnSave})
@@ -278,10 +278,10 @@ public class LiftInformationDetailActivity extends BaseMinActivity<LiftInformati
      */
     private void addData() {
         LiftInformation data = new LiftInformation();
-        String s1 = tvMinor.getText().toString().trim();
+        String deviceId = tvMinor.getText().toString().trim();
         String number = tvCornet.getText().toString().trim();
         String name = tvLiftName.getText().toString().trim();
-        if (TextUtils.isEmpty(s1)) {
+        if (TextUtils.isEmpty(deviceId)) {
             ToastUtils.showShort("选择设备");
             return;
         }
@@ -299,18 +299,18 @@ public class LiftInformationDetailActivity extends BaseMinActivity<LiftInformati
             ToastUtils.showShort("输入电梯名称");
             return;
         }
-        data.setFhoustId(s1);
+        data.setFhoustId(deviceId);
         data.setPort(adapter.getPort());
         data.setNumberNo(number);
         data.setLiftName(name);
         if ("0".equals(type)) {
-            data.setFhoustId(s1);
+            data.setFhoustId(deviceId);
             data.setPort(adapter.getPort());
             data.setNumberNo(number);
             data.setLiftName(name);
             mPresenter.addLiftInformation(data);
         } else {
-            data.setNumber(s1);
+            data.setNumber(deviceId);
             data.setCodeName(name);
             mPresenter.qrCodeAdd(data);
         }
@@ -339,30 +339,30 @@ public class LiftInformationDetailActivity extends BaseMinActivity<LiftInformati
 
     /**
      * A null list shows nothing, and an empty list opens an empty menu. Each row is labelled by
-     * its kind; an entry with an unknown kind leaves a null label in si.
+     * its kind; an entry with an unknown kind leaves a null label in items.
      */
     private void showMenuDialog(final List<AvailablePortBean> list) {
         if (list == null) {
             return;
         }
         int size = list.size();
-        String[] si = new String[size];
+        String[] items = new String[size];
         for (int i = 0; i < size; i++) {
-            AvailablePortBean p = list.get(i);
-            String stype = p.getType();
+            AvailablePortBean portBean = list.get(i);
+            String stype = portBean.getType();
             if ("0".equals(stype)) {
-                si[i] = "终端机ID：" + p.getIdentityId();
+                items[i] = "终端机ID：" + portBean.getIdentityId();
             } else if ("1".equals(stype)) {
-                si[i] = "二维码号：" + p.getIdentityId();
+                items[i] = "二维码号：" + portBean.getIdentityId();
             } else if ("2".equals(stype)) {
-                si[i] = "智慧屏号：" + p.getIdentityId();
+                items[i] = "智慧屏号：" + portBean.getIdentityId();
             } else if ("3".equals(stype)) {
-                si[i] = "报警柱号：" + p.getIdentityId();
+                items[i] = "报警柱号：" + portBean.getIdentityId();
             }
         }
         QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(this);
         builder.setSkinManager(QMUISkinManager.defaultInstance(this))
-                .addItems(si, (dialog, which) -> {
+                .addItems(items, (dialog, which) -> {
                     tvMinor.setText(list.get(which).getIdentityId());
                     type = list.get(which).getType();
                     setTypeView(type);
