@@ -152,7 +152,7 @@ public class HelpDetailsActivity extends BaseMinActivity<HelpContract.Presenter>
     }
 
     @Override
-    public void onMeetRescues(List<RescueBean> mData) {
+    public void onMeetRescues(List<RescueBean> rescueBeans) {
 
     }
 
@@ -181,11 +181,11 @@ public class HelpDetailsActivity extends BaseMinActivity<HelpContract.Presenter>
     }
 
     @Override
-    public void onRescueDetail(RescueBean mData) {
+    public void onRescueDetail(RescueBean rescueBean) {
         // A null result leaves the person list untouched. An empty list only reveals tvNoPerson
         // and keeps any earlier adapter rows.
-        if (mData != null) {
-            List<RescuePersonBean> list = mData.getAppSysLiftRescueMaintenancePersonResponses();
+        if (rescueBean != null) {
+            List<RescuePersonBean> list = rescueBean.getAppSysLiftRescueMaintenancePersonResponses();
             if (list != null && list.size() > 0) {
                 tvNoPerson.setVisibility(View.GONE);
                 mAdapter.setData(list);
@@ -195,7 +195,7 @@ public class HelpDetailsActivity extends BaseMinActivity<HelpContract.Presenter>
         }
 
         // Runs even for a null result; any exception inside showData is printed and swallowed.
-        showData(mData);
+        showData(rescueBean);
 
     }
 
@@ -260,12 +260,12 @@ public class HelpDetailsActivity extends BaseMinActivity<HelpContract.Presenter>
                     }
 
                     String time = list.get(i).getCreateTime();
-                    String spectate = list.get(i).getRemarke();
+                    String remark = list.get(i).getRemarke();
                     String personName = list.get(i).getPersonName();
                     tvTime.setText(time);
                     // Colors the person's name wherever it appears in the remark, falling back to
                     // the fixed label when the name is empty.
-                    tvContent.setText(matcherSearchTitle(Color.parseColor("#45F4B7"), spectate, TextUtils.isEmpty(personName) ? "物业" : personName));
+                    tvContent.setText(matcherSearchTitle(Color.parseColor("#45F4B7"), remark, TextUtils.isEmpty(personName) ? "物业" : personName));
 
                 }
             }
