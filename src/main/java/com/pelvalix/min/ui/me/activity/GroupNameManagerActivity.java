@@ -193,8 +193,8 @@ public class GroupNameManagerActivity extends BaseMinActivity<GroupNameManagerCo
         mPresenter.getArea("");
     }
 
-    private void city(String cityNo) {
-        mPresenter.getArea(cityNo);
+    private void city(String provinceNo) {
+        mPresenter.getArea(provinceNo);
     }
 
     @OnClick({R.id.btnCancel, R.id.btnSave})
