@@ -70,7 +70,7 @@ public class CallToMaintenancePersonnelActivity extends BaseMinActivity {
      * then, and also while a call this screen placed still rings.
      */
     private boolean isEnterRoom=false;
-    private String isCallId;
+    private String callId;
     private String userName;
 
     /**
@@ -92,10 +92,10 @@ public class CallToMaintenancePersonnelActivity extends BaseMinActivity {
 
     @Override
     protected boolean initArgs(Bundle bundle) {
-        // With a null bundle, isCallId and userName stay null and mCallType stays 0, so no call is
+        // With a null bundle, callId and userName stay null and mCallType stays 0, so no call is
         // placed.
         if (bundle != null) {
-            isCallId = bundle.getString("isCallId");
+            callId = bundle.getString("isCallId");
             userName = bundle.getString("userName");
             mCallType = bundle.getInt(PARAM_TYPE);
         }
@@ -118,7 +118,7 @@ public class CallToMaintenancePersonnelActivity extends BaseMinActivity {
         doRegisterReceiver();
 
         if (mCallType == TYPE_HANDLE_CALL) {
-            showHandlerCallView(isCallId, userName);
+            showHandlerCallView(callId, userName);
         }
     }
 
