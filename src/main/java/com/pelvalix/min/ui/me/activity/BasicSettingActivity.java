@@ -85,7 +85,7 @@ public class BasicSettingActivity extends BaseMinActivity<AnswerModeContract.Pre
     private String timeType = "0";
     private TimePickerDialog timePickerDialog;
 
-    String START_AM_PM;
+    String startAmPm;
 
 
     private int mCurrentDialogStyle = com.pelvalix.min.R.style.QMUI_Dialog;
@@ -166,11 +166,11 @@ public class BasicSettingActivity extends BaseMinActivity<AnswerModeContract.Pre
             // times are kept and are still sent on save.
             case R.id.allDay:
                 timeType = "0";
-                isVisible(false);
+                setTimeSlotsVisible(false);
 
                 break;
             case R.id.timeSlot:
-                isVisible(true);
+                setTimeSlotsVisible(true);
                 timeType = "1";
 
                 break;
@@ -295,7 +295,7 @@ public class BasicSettingActivity extends BaseMinActivity<AnswerModeContract.Pre
     /**
      * Shows or hides all three slot rows together.
      */
-    private void isVisible(boolean isVisible) {
+    private void setTimeSlotsVisible(boolean isVisible) {
         if (isVisible) {
 
             rlAm.setVisibility(View.VISIBLE);
@@ -427,9 +427,9 @@ public class BasicSettingActivity extends BaseMinActivity<AnswerModeContract.Pre
             @Override
             public void onPositiveClick(int hour, int min) {
                 if (hour < 12) {
-                    START_AM_PM = "上午";
+                    startAmPm = "上午";
                 } else {
-                    START_AM_PM = "下午";
+                    startAmPm = "下午";
                 }
                 timePickerDialog.dismiss();
             }
