@@ -31,10 +31,10 @@ public class CityAdapter extends BaseAdapter {
      * A null list keeps the current items. Otherwise the items are copied into this adapter's own
      * list, so later changes to the caller's list are not seen.
      */
-    public void setDataSource(List<AreaBean> t) {
-        if (t != null) {
+    public void setDataSource(List<AreaBean> cities) {
+        if (cities != null) {
             mList.clear();
-            mList.addAll(t);
+            mList.addAll(cities);
         }
         notifyDataSetChanged();
     }

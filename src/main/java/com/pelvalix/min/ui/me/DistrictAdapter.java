@@ -28,8 +28,8 @@ public class DistrictAdapter extends BaseAdapter {
      * Keeps the caller's list itself rather than a copy. Passing null empties the view because
      * getCount then reports zero.
      */
-    public void setDataSource(List<AreaChildBean> t) {
-        mList = t;
+    public void setDataSource(List<AreaChildBean> districts) {
+        mList = districts;
         notifyDataSetChanged();
     }
 
@@ -65,8 +65,8 @@ public class DistrictAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        AreaChildBean o = mList.get(position);
-        holder.title.setText(o.getGroupName());
+        AreaChildBean district = mList.get(position);
+        holder.title.setText(district.getGroupName());
 
         return convertView;
     }
