@@ -31,10 +31,10 @@ public class CityAdapter extends BaseAdapter {
      * A null list keeps the current items. Otherwise the items are copied into this adapter's own
      * list, so later changes to the caller's list are not seen.
      */
-    public void setDataSource(List<AreaBean> t) {
-        if (t != null) {
+    public void setDataSource(List<AreaBean> cities) {
+        if (cities != null) {
             mList.clear();
-            mList.addAll(t);
+            mList.addAll(cities);
         }
         notifyDataSetChanged();
     }
@@ -66,7 +66,7 @@ public class CityAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mLayoutInflater.inflate(R.layout.item_spinner, null);
-            holder.title = (TextView) convertView.findViewById(R.id.tvTitle);
+            holder.title = convertView.findViewById(R.id.tvTitle);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

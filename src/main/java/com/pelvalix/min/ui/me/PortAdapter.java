@@ -75,8 +75,8 @@ public class PortAdapter extends RecyclerView.Adapter<PortAdapter.VH> {
 
     }
 
-    public void setCheckBoxListener(CheckBoxListener mCheckBoxListene) {
-        this.mCheckBoxListener = mCheckBoxListene;
+    public void setCheckBoxListener(CheckBoxListener checkBoxListener) {
+        this.mCheckBoxListener = checkBoxListener;
     }
 
     public static class VH extends RecyclerView.ViewHolder {
@@ -84,7 +84,7 @@ public class PortAdapter extends RecyclerView.Adapter<PortAdapter.VH> {
 
         public VH(View itemView) {
             super(itemView);
-            cb = (CheckBox) itemView.findViewById(R.id.cb);
+            cb = itemView.findViewById(R.id.cb);
         }
     }
 
