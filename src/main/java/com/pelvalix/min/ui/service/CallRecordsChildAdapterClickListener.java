@@ -8,39 +8,39 @@ import android.view.View;
  */
 public final class CallRecordsChildAdapterClickListener implements View.OnClickListener {
   public final CallRecordsChildAdapter adapter;
-  public final String value1;
-  public final String value2;
-  public final String value3;
-  public final String value4;
-  public final String value5;
-  public final String value6;
+  public final String id;
+  public final String liftName;
+  public final String startTime;
+  public final String callStatus;
+  public final String callDuration;
+  public final String rescueStatus;
 
   public CallRecordsChildAdapterClickListener(
       final CallRecordsChildAdapter adapter,
-      final String value1,
-      final String value2,
-      final String value3,
-      final String value4,
-      final String value5,
-      final String value6){
+      final String id,
+      final String liftName,
+      final String startTime,
+      final String callStatus,
+      final String callDuration,
+      final String rescueStatus){
     this.adapter = adapter;
-    this.value1 = value1;
-    this.value2 = value2;
-    this.value3 = value3;
-    this.value4 = value4;
-    this.value5 = value5;
-    this.value6 = value6;
+    this.id = id;
+    this.liftName = liftName;
+    this.startTime = startTime;
+    this.callStatus = callStatus;
+    this.callDuration = callDuration;
+    this.rescueStatus = rescueStatus;
   }
 
   @Override
   public final void onClick(final View view) {
     this.adapter.onSectionItemClick(
-        this.value1,
-        this.value2,
-        this.value3,
-        this.value4,
-        this.value5,
-        this.value6,
+        this.id,
+        this.liftName,
+        this.startTime,
+        this.callStatus,
+        this.callDuration,
+        this.rescueStatus,
         view);
   }
 }
