@@ -30,7 +30,7 @@ public class CallRecordsChildAdapter extends QMUIDefaultStickySectionAdapter<Sec
         this.index = index;
     }
 
-    public void CallRecordsChildAdapter(Activity activity) {
+    public void setActivity(Activity activity) {
         mActivity = activity;
     }
 

@@ -100,7 +100,7 @@ public class ChildCallRecordFragment extends BaseFragment<CallRecordContract.Pre
         mSectionLayout.setAdapter(mAdapter, true);
         // The adapter gets the index before any data arrives.
         mAdapter.setIndex(index);
-        mAdapter.CallRecordsChildAdapter(getActivity());
+        mAdapter.setActivity(getActivity());
 
         // A row button does not create a rescue directly; it first opens the confirmation dialog
         // with that row's id.
