@@ -144,10 +144,10 @@ public class ChildCallRecordFragment extends BaseFragment<CallRecordContract.Pre
     private void onRefreshData(String type) {
 
         String groupNo = AppSetting.getAppSharedPrefs().getString("groupNo");
-        String caption = AppSetting.getAppSharedPrefs().getString("type");
+        String role = AppSetting.getAppSharedPrefs().getString("type");
         // Without a presenter the request is skipped silently.
         if (mPresenter != null) {
-            mPresenter.callRecord(groupNo, type, "0".equals(caption) ? "1" : "0");
+            mPresenter.callRecord(groupNo, type, "0".equals(role) ? "1" : "0");
         }
     }
 
@@ -164,9 +164,9 @@ public class ChildCallRecordFragment extends BaseFragment<CallRecordContract.Pre
                 // Header text is the month and its item count. For example, month 5 with 3 items
                 // gives "5月   (3)".
                 SectionHeader header = new SectionHeader(callRecordBeanList.get(j).getMonth() + "月   (" + items.size() + ")");
-                ArrayList<SectionItem> headerList = new ArrayList<>();
+                ArrayList<SectionItem> itemList = new ArrayList<>();
                 for (int i = 0; i < items.size(); i++) {
-                    headerList.add(new SectionItem(items.get(i).getId(), items.get(i).getLiftName(),
+                    itemList.add(new SectionItem(items.get(i).getId(), items.get(i).getLiftName(),
                             items.get(i).getStartTime(), items.get(i).getType(),
                             items.get(i).getCallStatus(), items.get(i).getFhostId(),
                             items.get(i).getZhoustId(), items.get(i).getFilePath(),
@@ -174,7 +174,7 @@ public class ChildCallRecordFragment extends BaseFragment<CallRecordContract.Pre
                             items.get(i).getTemp(), items.get(i).getPort(),
                             items.get(i).getRescueStatus(), items.get(i).getFstatus()));
                 }
-                QMUISection<SectionHeader, SectionItem> section = new QMUISection<>(header, headerList, false);
+                QMUISection<SectionHeader, SectionItem> section = new QMUISection<>(header, itemList, false);
 
                 list.add(section);
             }
