@@ -227,7 +227,7 @@ public class ChildCallRecordFragment extends BaseFragment<CallRecordContract.Pre
                 .setMessage("是否要生成救援单？")
                 .setSkinManager(QMUISkinManager.defaultInstance(getActivity()))
                 .addAction("取消", (dialog, index) -> dialog.dismiss())
-                .addAction(0, "确定", 2
+                .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE
                         , new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
