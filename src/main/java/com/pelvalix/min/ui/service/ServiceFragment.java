@@ -29,7 +29,7 @@ public class ServiceFragment extends BaseFragment {
     @BindView(R.id.ivMsg1)
     ImageView ivMsg;
     @BindView(R.id.iv2)
-    ImageView iv2;
+    ImageView ivCallRecord;
     @BindView(R.id.topBar)
     QMUITopBarLayout mTopBar;
 
@@ -57,7 +57,7 @@ public class ServiceFragment extends BaseFragment {
 
 
         qBadgeCallMsg = new QBadgeView(getActivity());
-        qBadgeCallMsg.bindTarget(iv2);
+        qBadgeCallMsg.bindTarget(ivCallRecord);
         qBadgeCallMsg.setBadgeGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
     }
 

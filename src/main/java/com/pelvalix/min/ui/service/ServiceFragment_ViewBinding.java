@@ -30,7 +30,7 @@ public class ServiceFragment_ViewBinding implements Unbinder {
     View view;
     target.mTopBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'mTopBar'", QMUITopBarLayout.class);
     target.ivMsg = Utils.findRequiredViewAsType(source, R.id.ivMsg1, "field 'ivMsg'", ImageView.class);
-    target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'iv2'", ImageView.class);
+    target.ivCallRecord = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'ivCallRecord'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tvLiftCall, "method 'onClick'");
     tvLiftCallView = view;
     // Butterknife's debouncing listener drops rapid repeat clicks, so a double tap does not open a
@@ -71,7 +71,7 @@ public class ServiceFragment_ViewBinding implements Unbinder {
 
     target.mTopBar = null;
     target.ivMsg = null;
-    target.iv2 = null;
+    target.ivCallRecord = null;
 
     tvLiftCallView.setOnClickListener(null);
     tvLiftCallView = null;
