@@ -54,7 +54,7 @@ public class MessageFragment extends BaseFragment {
     private void initPagers() {
 
         // Pages are created through the child fragment manager, so they belong to this fragment.
-        QMUIFragmentPagerAdapter mAdapter = new QMUIFragmentPagerAdapter(getChildFragmentManager()) {
+        QMUIFragmentPagerAdapter adapter = new QMUIFragmentPagerAdapter(getChildFragmentManager()) {
             // The tab count equals this array's length. Adding a tab here also means handling its
             // index in ChildMessageFragment.
             private String[] tabNames = new String[]{getString(R.string.online_msg), getString(R.string.tel_msg),
@@ -77,7 +77,7 @@ public class MessageFragment extends BaseFragment {
             }
         };
 
-        mViewPager.setAdapter(mAdapter);
+        mViewPager.setAdapter(adapter);
         // Runs after setAdapter so the tabs take their titles from getPageTitle.
         mTabSegment.setupWithViewPager(mViewPager);
 
