@@ -33,7 +33,7 @@ public class SignatureDialog extends BaseDialog {
     }
 
     public interface ButtonClickListener {
-        void onClick(View view,  File bitmap,String savePath);
+        void onClick(View view,  File photo,String time);
     }
 
 
