@@ -29,7 +29,7 @@ public class TimeSlotDialog extends BaseDialog {
     }
 
     public interface ButtonClickListener {
-        void onClick(View view, String startDate, String endDate);
+        void onClick(View view, String startTime, String endTime);
     }
 
 
@@ -171,12 +171,12 @@ public class TimeSlotDialog extends BaseDialog {
 
                 // Both values are the trimmed text currently in the views. Until a time is picked,
                 // that is whatever text the layout gave them.
-                String startDate = tvStart.getText().toString().trim();
-                String endDate = tvEnd.getText().toString().trim();
+                String startTime = tvStart.getText().toString().trim();
+                String endTime = tvEnd.getText().toString().trim();
 
                 if (mButtonClickListener != null) {
 
-                    mButtonClickListener.onClick(view,  startDate, endDate);
+                    mButtonClickListener.onClick(view,  startTime, endTime);
                 }
 
 
