@@ -89,7 +89,7 @@ public class TimePickerDialog extends Dialog implements TimePicker.OnTimeChanged
     public void onTimeChanged(TimePicker view, int hour, int minute) {
         int curHour = view.getHour();
         int curMinute = view.getMinute();
-        sure.setOnClickListener(onClickListener -> {
+        sure.setOnClickListener(v -> {
            onClickBottomListener.onPositiveClick(curHour, curMinute);
         });
     }
