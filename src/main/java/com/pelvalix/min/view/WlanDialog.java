@@ -67,9 +67,9 @@ public class WlanDialog extends Dialog {
 
             // Checked shows the text as typed. Unchecked switches back to a masked text password
             // field.
-            cbPass.setOnCheckedChangeListener((compoundButton, b) -> {
+            cbPass.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                 //判断是否选中状态
-                if (b) {
+                if (isChecked) {
                     mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
