@@ -321,8 +321,8 @@ public class CallDetailsActivity extends BaseMinActivity<AnswerModeContract.Pres
         }
 
         @Override
-        public void onInvited(String sponsor, List<String> userIdList, boolean isFromGroup, int callType, int callRole) {
-            Log.i("==========>", callRole + "");
+        public void onInvited(String sponsor, List<String> userIdList, boolean isFromGroup, int callType, int port) {
+            Log.i("==========>", port + "");
 
         }
 
@@ -355,10 +355,10 @@ public class CallDetailsActivity extends BaseMinActivity<AnswerModeContract.Pres
         }
 
         @Override
-        public void onLineBusy(String userId, String finalUserId, int finalCallType) {
+        public void onLineBusy(String userId, String reason, int callType) {
             mRingtone.stop();
             mVibrator.cancel();
-            Log.i("==========>", userId + "onLineBusy()" + finalUserId);
+            Log.i("==========>", userId + "onLineBusy()" + reason);
         }
 
         @Override

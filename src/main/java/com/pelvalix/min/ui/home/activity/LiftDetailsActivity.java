@@ -128,8 +128,8 @@ public class LiftDetailsActivity extends BaseMinActivity<LiftDetailContract.Pres
         }
 
         @Override
-        public void onInvited(String sponsor, List<String> userIdList, boolean isFromGroup, int callType, int roomId) {
-            Log.i("==========>",roomId+"");
+        public void onInvited(String sponsor, List<String> userIdList, boolean isFromGroup, int callType, int port) {
+            Log.i("==========>",port+"");
         }
 
         @Override
@@ -206,7 +206,7 @@ public class LiftDetailsActivity extends BaseMinActivity<LiftDetailContract.Pres
         }
 
         @Override
-        public void onLineBusy(String userId, String reason, int type) {
+        public void onLineBusy(String userId, String reason, int callType) {
             Log.i("==========>", userId + "onLineBusy()" + reason);
             callStatus = 2;
 
@@ -253,7 +253,7 @@ public class LiftDetailsActivity extends BaseMinActivity<LiftDetailContract.Pres
         }
 
         @Override
-        public void onUserAudioAvailable(String userId, boolean isVideoAvailable) {
+        public void onUserAudioAvailable(String userId, boolean isAudioAvailable) {
 
         }
 
