@@ -155,7 +155,7 @@ public class CallDetailsActivity extends BaseMinActivity<AnswerModeContract.Pres
 
         Intent intent = getIntent();
         // A missing "type" extra defaults to 1, the incoming-call path.
-        mCallType = intent.getIntExtra("type", 1);
+        mCallType = intent.getIntExtra("type", TYPE_BEING_CALLED);
         showTimeCount();
         if (mCallType == TYPE_BEING_CALLED) {
             mSponsorUserInfo = (UserInfo) intent.getSerializableExtra("beingcall_user_model");

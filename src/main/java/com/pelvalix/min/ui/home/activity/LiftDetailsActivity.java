@@ -355,7 +355,7 @@ public class LiftDetailsActivity extends BaseMinActivity<LiftDetailContract.Pres
         Intent intent = getIntent();
         // A missing type is treated as TYPE_BEING_CALLED. Other values, including TYPE_CALL, match
         // no branch below and only start the timer.
-        mCallType = intent.getIntExtra(PARAM_TYPE, 1);
+        mCallType = intent.getIntExtra(PARAM_TYPE, TYPE_BEING_CALLED);
         showTimeCount();
         if (mCallType == TYPE_BEING_CALLED) {
             bean = (LiftBean) intent.getSerializableExtra("bean");
