@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment<AnswerModeContract.Presenter>
                     .setCanceledOnTouchOutside(false)
                     .setSkinManager(QMUISkinManager.defaultInstance(getActivity()))
                     .addAction("取消", (dialog, index) -> dialog.dismiss())
-                    .addAction(0, "进入", 2, new QMUIDialogAction.ActionListener() {
+                    .addAction(0, "进入", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             GroupNameManagerActivity.start(getActivity());
@@ -151,7 +151,7 @@ public class HomeFragment extends BaseFragment<AnswerModeContract.Presenter>
                     .setCanceledOnTouchOutside(false)
                     .setSkinManager(QMUISkinManager.defaultInstance(getActivity()))
                     .addAction("取消", (dialog, index) -> dialog.dismiss())
-                    .addAction(0, "进入", 2, new QMUIDialogAction.ActionListener() {
+                    .addAction(0, "进入", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             ExtensionManagementActivity.start(getActivity(), "", "1", null);

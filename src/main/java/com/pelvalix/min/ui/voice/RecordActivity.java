@@ -79,7 +79,7 @@ public class RecordActivity extends BaseMinActivity {
                 mPullLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (pullAction.getPullEdge() != 2) {
+                        if (pullAction.getPullEdge() != QMUIPullLayout.PULL_EDGE_TOP) {
                             pullAction.getPullEdge();
                         }
                         mPullLayout.finishActionRun(pullAction);
