@@ -51,7 +51,7 @@ public class KeyBoardAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.item_virtual_keyboard, null);
             viewHolder = new ViewHolder();
-            viewHolder.btnKey = (TextView) convertView.findViewById(R.id.btn_keys);
+            viewHolder.btnKey = convertView.findViewById(R.id.btn_keys);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

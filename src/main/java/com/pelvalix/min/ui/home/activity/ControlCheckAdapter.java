@@ -44,7 +44,7 @@ public class ControlCheckAdapter extends BaseRecyclerAdapter<ControlCheck> {
         holder.setText(R.id.tvAddress, item.getDeviceAddress());
         holder.setText(R.id.tvActionType, res.getString(R.string.action_Type) + item.getActionType());
         String result = item.getIsSign();
-        QMUIRoundButton qmuiRoundButton = (QMUIRoundButton) holder.getView(R.id.tvResult);
+        QMUIRoundButton qmuiRoundButton = holder.getView(R.id.tvResult);
         // Only "0" counts as replied. Any other value, null included, shows pending; "0".equals
         // avoids a null dereference.
         if ("0".equals(result)) {

@@ -114,7 +114,7 @@ public class MaintenanceContentRequireActivity extends BaseMinActivity {
                 .setItemClick((itemView, which) -> {
                     // position is the row tapped when the dialog opened. which is stored as the
                     // status as-is, so only entries mapping to 1..5 count toward finishing.
-                    MaintenanceContentRequire maintenanceContentRequire = (MaintenanceContentRequire) mAdapter.getItem(position);
+                    MaintenanceContentRequire maintenanceContentRequire = mAdapter.getItem(position);
                     maintenanceContentRequire.setMaintenanceStatus(Integer.valueOf(which));
                     // The edit goes into the source list, and mList is rebuilt from it, so the
                     // adapter and the returned result always agree.
