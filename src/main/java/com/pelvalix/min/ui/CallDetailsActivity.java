@@ -215,8 +215,7 @@ public class CallDetailsActivity extends BaseMinActivity<AnswerModeContract.Pres
         mTextTime.setVisibility(View.VISIBLE);
         ivReject.setVisibility(View.GONE);
         tvJieDing.setText("挂断");
-        int parseInt = Integer.parseInt(liftInformation.getPort());
-        mTRTCCalling.call(liftInformation.getFhoustId(), 1, parseInt);
+        mTRTCCalling.call(liftInformation.getFhoustId(), 1, Integer.parseInt(liftInformation.getPort()));
         //救援按钮要用到电梯的维保人
         mPresenter.getLiftName(liftInformation.getFhoustId(), liftInformation.getPort());
         mDialingRl.setOnClickListener(v -> hangup());

@@ -1,7 +1,6 @@
 package com.pelvalix.min.ui.home;
 
 import android.os.Build;
-import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -56,22 +55,19 @@ public class DialCallFragment extends BaseFragment {
                 number = etNumber.getText().toString().trim();
                 number += valueList.get(position).get("keyName");
                 etNumber.setText(number);
-                Editable ea = etNumber.getText();
                 // Keeps the cursor at the end after setText, which would otherwise move it to the
                 // start.
-                etNumber.setSelection(ea.length());
+                etNumber.setSelection(etNumber.getText().length());
             } else if (position == 9) {
                 number = etNumber.getText().toString().trim();
                 number += valueList.get(position).get("keyName");
                 etNumber.setText(number);
-                Editable ea = etNumber.getText();
-                etNumber.setSelection(ea.length());
+                etNumber.setSelection(etNumber.getText().length());
             } else if (position == 11) {
                 // Kept in the stored number too, which the delete button works on
                 number = etNumber.getText().toString().trim() + valueList.get(position).get("keyName");
                 etNumber.setText(number);
-                Editable ea = etNumber.getText();
-                etNumber.setSelection(ea.length());
+                etNumber.setSelection(etNumber.getText().length());
             }
         }
     };
@@ -180,8 +176,7 @@ public class DialCallFragment extends BaseFragment {
             number = number.substring(0, number.length() - 1);
             etNumber.setText(number);
 
-            Editable ea = etNumber.getText();
-            etNumber.setSelection(ea.length());
+            etNumber.setSelection(etNumber.getText().length());
         }
     }
 
