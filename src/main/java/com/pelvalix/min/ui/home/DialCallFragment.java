@@ -42,7 +42,7 @@ public class DialCallFragment extends BaseFragment {
 
     private String number;
     private List<Map<String, String>> valueList;
-    private List<LiftInformation> liftInformation;
+    private List<LiftInformation> lifts;
 
     /**
      * Positions index the keyboard's own data list, so valueList must be filled in initWidget
@@ -131,15 +131,15 @@ public class DialCallFragment extends BaseFragment {
                 return;
             }
             // Reloaded on every dial so the lookup matches the current lift list.
-            liftInformation = AppSetting.getLifts();
+            lifts = AppSetting.getLifts();
             String number = null;
             String fhoustId = null;
             LiftInformation info = null;
-            if (liftInformation != null) {
+            if (lifts != null) {
 
                 // There is no break, so if several lifts share a short number, the last match
                 // wins. A null getNumberNo() throws and ends up in the catch below.
-                for (LiftInformation liftInformation : liftInformation) {
+                for (LiftInformation liftInformation : lifts) {
                     if (liftInformation.getNumberNo().equals(value)) {
                         number = liftInformation.getNumberNo();
                         fhoustId = liftInformation.getFhoustId();
