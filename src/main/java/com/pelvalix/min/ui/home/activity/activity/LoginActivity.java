@@ -112,26 +112,26 @@ public class LoginActivity extends BaseMinActivity<LoginContract.Presenter> impl
     }
 
     @Override
-    public void onLogin(Login password) {
+    public void onLogin(Login login) {
 
         // Token and profile values are stored before MainActivity starts, so the next screen can
         // read them. The password is saved as an MD5 hash, not as received.
-        AppSetting.putAccessToken(password.getToken());
-        AppSetting.getAppSharedPrefs().put("groupNo", password.getGroupNo());
-        AppSetting.getAppSharedPrefs().put("groupName", password.getGroupName());
-        AppSetting.getAppSharedPrefs().put("userType", password.getUserType());
-        AppSetting.getAppSharedPrefs().put("pwd", MD5Util.MD5(password.getPwd()));
-        AppSetting.getAppSharedPrefs().put("type", password.getType());
+        AppSetting.putAccessToken(login.getToken());
+        AppSetting.getAppSharedPrefs().put("groupNo", login.getGroupNo());
+        AppSetting.getAppSharedPrefs().put("groupName", login.getGroupName());
+        AppSetting.getAppSharedPrefs().put("userType", login.getUserType());
+        AppSetting.getAppSharedPrefs().put("pwd", MD5Util.MD5(login.getPwd()));
+        AppSetting.getAppSharedPrefs().put("type", login.getType());
 
         //android之间通话用的
         AppSetting.putLoginName(account);
         // User ID is the entered account, the same value as the login name.
         AppSetting.putUserId(account);
-        AppSetting.putUserSig(password.getUserSig());
+        AppSetting.putUserSig(login.getUserSig());
 
         // TRTC login runs after MainActivity is started and this activity is finishing. It reads
         // user ID and sig from AppSetting, so those must be stored above first.
-        startMain(password.getUserType());
+        startMain(login.getUserType());
 
         initTRTCCallingData();
     }
