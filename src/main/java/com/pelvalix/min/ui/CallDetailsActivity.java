@@ -540,20 +540,20 @@ public class CallDetailsActivity extends BaseMinActivity<AnswerModeContract.Pres
 
                 // Every value is parsed with the same "HH:mm" format onto the same base day, so
                 // only the time of day is compared.
-                long d = simpleDateFormat.parse(dateTime).getTime();
+                long now = simpleDateFormat.parse(dateTime).getTime();
                 //上午
-                long amStartTime1 = (TextUtils.isEmpty(amStartTime) ? 0 : simpleDateFormat.parse(amStartTime).getTime());
-                long amEndTime1 = (TextUtils.isEmpty(amEndTime) ? 0 : simpleDateFormat.parse(amEndTime).getTime());
+                long amStart = (TextUtils.isEmpty(amStartTime) ? 0 : simpleDateFormat.parse(amStartTime).getTime());
+                long amEnd = (TextUtils.isEmpty(amEndTime) ? 0 : simpleDateFormat.parse(amEndTime).getTime());
 
                 //下午
-                long pmStartTime1 = (TextUtils.isEmpty(pmStartTime) ? 0 : simpleDateFormat.parse(pmStartTime).getTime());
-                long pmEndTime1 = (TextUtils.isEmpty(pmEndTime) ? 0 : simpleDateFormat.parse(pmEndTime).getTime());
+                long pmStart = (TextUtils.isEmpty(pmStartTime) ? 0 : simpleDateFormat.parse(pmStartTime).getTime());
+                long pmEnd = (TextUtils.isEmpty(pmEndTime) ? 0 : simpleDateFormat.parse(pmEndTime).getTime());
 
                 //晚上
-                long nigStartTime1 = (TextUtils.isEmpty(nigStartTime) ? 0 : simpleDateFormat.parse(nigStartTime).getTime());
-                long nigEndTime1 = (TextUtils.isEmpty(nigEndTime) ? 0 : simpleDateFormat.parse(nigEndTime).getTime());
+                long nigStart = (TextUtils.isEmpty(nigStartTime) ? 0 : simpleDateFormat.parse(nigStartTime).getTime());
+                long nigEnd = (TextUtils.isEmpty(nigEndTime) ? 0 : simpleDateFormat.parse(nigEndTime).getTime());
 
-                if ((d >= amStartTime1 && d <= amEndTime1) || (d >= pmStartTime1 && d <= pmEndTime1) || (d >= nigStartTime1 && d <= nigEndTime1)) {
+                if ((now >= amStart && now <= amEnd) || (now >= pmStart && now <= pmEnd) || (now >= nigStart && now <= nigEnd)) {
                     return true;
                 }
             } catch (ParseException e) {
