@@ -333,10 +333,10 @@ public class LiftDetailsActivity extends BaseMinActivity<LiftDetailContract.Pres
                 | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                 | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 
-        NotificationManager systemService = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (systemService != null) {
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (notificationManager != null) {
             // Clears every notification this app has posted.
-            systemService.cancelAll();
+            notificationManager.cancelAll();
         }
 
     }
@@ -546,7 +546,7 @@ public class LiftDetailsActivity extends BaseMinActivity<LiftDetailContract.Pres
     /**
      * 接听呼叫并显示发起方头像
      */
-    public void showWaitingResponseView(UserInfo mSponsorUserInfo) {
+    public void showWaitingResponseView(UserInfo sponsorUserInfo) {
         UserModel userModel = new UserModel();
         userModel.userId = AppSetting.getUserId();
         mLayoutManagerTrtc.setMySelfUserId(userModel.userId);
@@ -557,18 +557,18 @@ public class LiftDetailsActivity extends BaseMinActivity<LiftDetailContract.Pres
         layout.setVideoAvailable(true);
         mTRTCCalling.openCamera(true, layout.getVideoView());
         //获取用户信息
-        ProfileManager.getInstance().getUserInfoByUserId(mSponsorUserInfo.userId, new ProfileManager.GetUserInfoCallback() {
+        ProfileManager.getInstance().getUserInfoByUserId(sponsorUserInfo.userId, new ProfileManager.GetUserInfoCallback() {
             @Override
             public void onSuccess(UserModel userModel) {
-                mSponsorUserInfo.userName = userModel.userName;
-                mSponsorUserInfo.userAvatar = userModel.userAvatar;
+                sponsorUserInfo.userName = userModel.userName;
+                sponsorUserInfo.userAvatar = userModel.userAvatar;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (isDestroyed()) {
                             return;
                         }
-                        ImageLoader.loadImage(LiftDetailsActivity.this, mSponsorAvatarImg, mSponsorUserInfo.userAvatar, 0);
+                        ImageLoader.loadImage(LiftDetailsActivity.this, mSponsorAvatarImg, sponsorUserInfo.userAvatar, 0);
                     }
                 });
             }
