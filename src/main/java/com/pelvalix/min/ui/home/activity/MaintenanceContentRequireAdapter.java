@@ -62,7 +62,7 @@ public class MaintenanceContentRequireAdapter extends BaseRecyclerAdapter<Mainte
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_manitenance_content_require;
     }
 

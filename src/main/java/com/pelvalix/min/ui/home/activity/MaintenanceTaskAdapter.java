@@ -34,7 +34,7 @@ public class MaintenanceTaskAdapter extends BaseRecyclerAdapter<MaintenanceOrder
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_maintenance_task;
     }
 }

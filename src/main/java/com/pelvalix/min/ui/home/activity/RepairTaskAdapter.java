@@ -35,7 +35,7 @@ public class RepairTaskAdapter extends BaseRecyclerAdapter<RepairTask> {
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getItemLayoutId(int viewType) {
         return R.layout.item_repair_task;
     }
 }
