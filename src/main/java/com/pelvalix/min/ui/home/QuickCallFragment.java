@@ -122,10 +122,10 @@ public class QuickCallFragment extends BaseFragment<LiftInformationContract.Pres
         WlanDialog dialog = new WlanDialog.Builder(getActivity())
                 .setTitle("请输入说明书上的密码")
                 .setButton("删除", (view, value) -> {
-                    String s = (String) value;
+                    String password = (String) value;
                     // Only an MD5 of the typed text that matches the stored "pwd" sends the delete
                     // request. Otherwise only a toast is shown.
-                    if (AppSetting.getAppSharedPrefs().getString("pwd").equals(MD5Util.MD5(s))) {
+                    if (AppSetting.getAppSharedPrefs().getString("pwd").equals(MD5Util.MD5(password))) {
                         mPresenter.deleteLiftInformation(String.valueOf(liftInformation.getId()));
                     } else {
                         ToastUtils.showShort("密码错误，请重新输入");
