@@ -138,13 +138,13 @@ public class LoginActivity extends BaseMinActivity<LoginContract.Presenter> impl
 
     private void initTRTCCallingData() {
 
-        TRTCCalling mTRTCCalling = TRTCCallingImpl.sharedInstance(this);
+        TRTCCalling trtcCalling = TRTCCallingImpl.sharedInstance(this);
         // TRTC SDKAppID, unless another one is configured
         int sdkAppId = 0;
         String changedSdkAppId = AppSetting.getAppSharedPrefs().getString("change_sdk_app_id");
         if (!TextUtils.isEmpty(changedSdkAppId)) sdkAppId = Integer.parseInt(changedSdkAppId);
 
-        mTRTCCalling.login(sdkAppId, AppSetting.getUserId(), AppSetting.getUserSig(), new TRTCCalling.ActionCallBack() {
+        trtcCalling.login(sdkAppId, AppSetting.getUserId(), AppSetting.getUserSig(), new TRTCCalling.ActionCallBack() {
             @Override
             public void onError(int code, String msg) {
             }
