@@ -206,8 +206,8 @@ public class QuickCallFragment extends BaseFragment<LiftInformationContract.Pres
     /**
      * 显示自定义弹出框编辑
      */
-    private void showEditTextDialog(Object message) {
-        LiftInformation liftInformation = (LiftInformation) message;
+    private void showEditTextDialog(Object item) {
+        LiftInformation liftInformation = (LiftInformation) item;
         CornetDialog.Builder builder = new CornetDialog.Builder(getActivity());
         builder.setMessage(liftInformation.getNumberNo());
         builder.setName(liftInformation.getLiftName());
