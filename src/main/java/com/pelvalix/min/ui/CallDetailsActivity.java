@@ -155,7 +155,7 @@ public class CallDetailsActivity extends BaseMinActivity<AnswerModeContract.Pres
 
         Intent intent = getIntent();
         // A missing "type" extra defaults to 1, the incoming-call path.
-        mCallType = intent.getIntExtra("type", 1);
+        mCallType = intent.getIntExtra("type", TYPE_BEING_CALLED);
         showTimeCount();
         if (mCallType == TYPE_BEING_CALLED) {
             mSponsorUserInfo = (UserInfo) intent.getSerializableExtra("beingcall_user_model");
@@ -215,8 +215,7 @@ public class CallDetailsActivity extends BaseMinActivity<AnswerModeContract.Pres
         mTextTime.setVisibility(View.VISIBLE);
         ivReject.setVisibility(View.GONE);
         tvJieDing.setText("挂断");
-        int parseInt = Integer.parseInt(liftInformation.getPort());
-        mTRTCCalling.call(liftInformation.getFhoustId(), 1, parseInt);
+        mTRTCCalling.call(liftInformation.getFhoustId(), 1, Integer.parseInt(liftInformation.getPort()));
         //救援按钮要用到电梯的维保人
         mPresenter.getLiftName(liftInformation.getFhoustId(), liftInformation.getPort());
         mDialingRl.setOnClickListener(v -> hangup());
@@ -321,8 +320,8 @@ public class CallDetailsActivity extends BaseMinActivity<AnswerModeContract.Pres
         }
 
         @Override
-        public void onInvited(String sponsor, List<String> userIdList, boolean isFromGroup, int callType, int callRole) {
-            Log.i("==========>", callRole + "");
+        public void onInvited(String sponsor, List<String> userIdList, boolean isFromGroup, int callType, int port) {
+            Log.i("==========>", port + "");
 
         }
 
@@ -355,10 +354,10 @@ public class CallDetailsActivity extends BaseMinActivity<AnswerModeContract.Pres
         }
 
         @Override
-        public void onLineBusy(String userId, String finalUserId, int finalCallType) {
+        public void onLineBusy(String userId, String reason, int callType) {
             mRingtone.stop();
             mVibrator.cancel();
-            Log.i("==========>", userId + "onLineBusy()" + finalUserId);
+            Log.i("==========>", userId + "onLineBusy()" + reason);
         }
 
         @Override
@@ -541,20 +540,20 @@ public class CallDetailsActivity extends BaseMinActivity<AnswerModeContract.Pres
 
                 // Every value is parsed with the same "HH:mm" format onto the same base day, so
                 // only the time of day is compared.
-                long d = simpleDateFormat.parse(dateTime).getTime();
+                long now = simpleDateFormat.parse(dateTime).getTime();
                 //上午
-                long amStartTime1 = (TextUtils.isEmpty(amStartTime) ? 0 : simpleDateFormat.parse(amStartTime).getTime());
-                long amEndTime1 = (TextUtils.isEmpty(amEndTime) ? 0 : simpleDateFormat.parse(amEndTime).getTime());
+                long amStart = (TextUtils.isEmpty(amStartTime) ? 0 : simpleDateFormat.parse(amStartTime).getTime());
+                long amEnd = (TextUtils.isEmpty(amEndTime) ? 0 : simpleDateFormat.parse(amEndTime).getTime());
 
                 //下午
-                long pmStartTime1 = (TextUtils.isEmpty(pmStartTime) ? 0 : simpleDateFormat.parse(pmStartTime).getTime());
-                long pmEndTime1 = (TextUtils.isEmpty(pmEndTime) ? 0 : simpleDateFormat.parse(pmEndTime).getTime());
+                long pmStart = (TextUtils.isEmpty(pmStartTime) ? 0 : simpleDateFormat.parse(pmStartTime).getTime());
+                long pmEnd = (TextUtils.isEmpty(pmEndTime) ? 0 : simpleDateFormat.parse(pmEndTime).getTime());
 
                 //晚上
-                long nigStartTime1 = (TextUtils.isEmpty(nigStartTime) ? 0 : simpleDateFormat.parse(nigStartTime).getTime());
-                long nigEndTime1 = (TextUtils.isEmpty(nigEndTime) ? 0 : simpleDateFormat.parse(nigEndTime).getTime());
+                long nigStart = (TextUtils.isEmpty(nigStartTime) ? 0 : simpleDateFormat.parse(nigStartTime).getTime());
+                long nigEnd = (TextUtils.isEmpty(nigEndTime) ? 0 : simpleDateFormat.parse(nigEndTime).getTime());
 
-                if ((d >= amStartTime1 && d <= amEndTime1) || (d >= pmStartTime1 && d <= pmEndTime1) || (d >= nigStartTime1 && d <= nigEndTime1)) {
+                if ((now >= amStart && now <= amEnd) || (now >= pmStart && now <= pmEnd) || (now >= nigStart && now <= nigEnd)) {
                     return true;
                 }
             } catch (ParseException e) {

@@ -1,7 +1,6 @@
 package com.pelvalix.min.ui.home;
 
 import android.os.Build;
-import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,7 +42,7 @@ public class DialCallFragment extends BaseFragment {
 
     private String number;
     private List<Map<String, String>> valueList;
-    private List<LiftInformation> liftInformation;
+    private List<LiftInformation> lifts;
 
     /**
      * Positions index the keyboard's own data list, so valueList must be filled in initWidget
@@ -56,22 +55,19 @@ public class DialCallFragment extends BaseFragment {
                 number = etNumber.getText().toString().trim();
                 number += valueList.get(position).get("keyName");
                 etNumber.setText(number);
-                Editable ea = etNumber.getText();
                 // Keeps the cursor at the end after setText, which would otherwise move it to the
                 // start.
-                etNumber.setSelection(ea.length());
+                etNumber.setSelection(etNumber.getText().length());
             } else if (position == 9) {
                 number = etNumber.getText().toString().trim();
                 number += valueList.get(position).get("keyName");
                 etNumber.setText(number);
-                Editable ea = etNumber.getText();
-                etNumber.setSelection(ea.length());
+                etNumber.setSelection(etNumber.getText().length());
             } else if (position == 11) {
                 // Kept in the stored number too, which the delete button works on
                 number = etNumber.getText().toString().trim() + valueList.get(position).get("keyName");
                 etNumber.setText(number);
-                Editable ea = etNumber.getText();
-                etNumber.setSelection(ea.length());
+                etNumber.setSelection(etNumber.getText().length());
             }
         }
     };
@@ -135,15 +131,15 @@ public class DialCallFragment extends BaseFragment {
                 return;
             }
             // Reloaded on every dial so the lookup matches the current lift list.
-            liftInformation = AppSetting.getLifts();
+            lifts = AppSetting.getLifts();
             String number = null;
             String fhoustId = null;
             LiftInformation info = null;
-            if (liftInformation != null) {
+            if (lifts != null) {
 
                 // There is no break, so if several lifts share a short number, the last match
                 // wins. A null getNumberNo() throws and ends up in the catch below.
-                for (LiftInformation liftInformation : liftInformation) {
+                for (LiftInformation liftInformation : lifts) {
                     if (liftInformation.getNumberNo().equals(value)) {
                         number = liftInformation.getNumberNo();
                         fhoustId = liftInformation.getFhoustId();
@@ -180,8 +176,7 @@ public class DialCallFragment extends BaseFragment {
             number = number.substring(0, number.length() - 1);
             etNumber.setText(number);
 
-            Editable ea = etNumber.getText();
-            etNumber.setSelection(ea.length());
+            etNumber.setSelection(etNumber.getText().length());
         }
     }
 

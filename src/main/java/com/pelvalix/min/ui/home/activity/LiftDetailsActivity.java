@@ -128,8 +128,8 @@ public class LiftDetailsActivity extends BaseMinActivity<LiftDetailContract.Pres
         }
 
         @Override
-        public void onInvited(String sponsor, List<String> userIdList, boolean isFromGroup, int callType, int roomId) {
-            Log.i("==========>",roomId+"");
+        public void onInvited(String sponsor, List<String> userIdList, boolean isFromGroup, int callType, int port) {
+            Log.i("==========>",port+"");
         }
 
         @Override
@@ -206,7 +206,7 @@ public class LiftDetailsActivity extends BaseMinActivity<LiftDetailContract.Pres
         }
 
         @Override
-        public void onLineBusy(String userId, String reason, int type) {
+        public void onLineBusy(String userId, String reason, int callType) {
             Log.i("==========>", userId + "onLineBusy()" + reason);
             callStatus = 2;
 
@@ -253,7 +253,7 @@ public class LiftDetailsActivity extends BaseMinActivity<LiftDetailContract.Pres
         }
 
         @Override
-        public void onUserAudioAvailable(String userId, boolean isVideoAvailable) {
+        public void onUserAudioAvailable(String userId, boolean isAudioAvailable) {
 
         }
 
@@ -333,10 +333,10 @@ public class LiftDetailsActivity extends BaseMinActivity<LiftDetailContract.Pres
                 | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                 | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 
-        NotificationManager systemService = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (systemService != null) {
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (notificationManager != null) {
             // Clears every notification this app has posted.
-            systemService.cancelAll();
+            notificationManager.cancelAll();
         }
 
     }
@@ -355,7 +355,7 @@ public class LiftDetailsActivity extends BaseMinActivity<LiftDetailContract.Pres
         Intent intent = getIntent();
         // A missing type is treated as TYPE_BEING_CALLED. Other values, including TYPE_CALL, match
         // no branch below and only start the timer.
-        mCallType = intent.getIntExtra(PARAM_TYPE, 1);
+        mCallType = intent.getIntExtra(PARAM_TYPE, TYPE_BEING_CALLED);
         showTimeCount();
         if (mCallType == TYPE_BEING_CALLED) {
             bean = (LiftBean) intent.getSerializableExtra("bean");
@@ -546,7 +546,7 @@ public class LiftDetailsActivity extends BaseMinActivity<LiftDetailContract.Pres
     /**
      * 接听呼叫并显示发起方头像
      */
-    public void showWaitingResponseView(UserInfo mSponsorUserInfo) {
+    public void showWaitingResponseView(UserInfo sponsorUserInfo) {
         UserModel userModel = new UserModel();
         userModel.userId = AppSetting.getUserId();
         mLayoutManagerTrtc.setMySelfUserId(userModel.userId);
@@ -557,18 +557,18 @@ public class LiftDetailsActivity extends BaseMinActivity<LiftDetailContract.Pres
         layout.setVideoAvailable(true);
         mTRTCCalling.openCamera(true, layout.getVideoView());
         //获取用户信息
-        ProfileManager.getInstance().getUserInfoByUserId(mSponsorUserInfo.userId, new ProfileManager.GetUserInfoCallback() {
+        ProfileManager.getInstance().getUserInfoByUserId(sponsorUserInfo.userId, new ProfileManager.GetUserInfoCallback() {
             @Override
             public void onSuccess(UserModel userModel) {
-                mSponsorUserInfo.userName = userModel.userName;
-                mSponsorUserInfo.userAvatar = userModel.userAvatar;
+                sponsorUserInfo.userName = userModel.userName;
+                sponsorUserInfo.userAvatar = userModel.userAvatar;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (isDestroyed()) {
                             return;
                         }
-                        ImageLoader.loadImage(LiftDetailsActivity.this, mSponsorAvatarImg, mSponsorUserInfo.userAvatar, 0);
+                        ImageLoader.loadImage(LiftDetailsActivity.this, mSponsorAvatarImg, sponsorUserInfo.userAvatar, 0);
                     }
                 });
             }
