@@ -145,7 +145,7 @@ public class CallToMaintenancePersonnelActivity extends BaseMinActivity {
         }
 
         @Override
-        public void onInvited(String sender, List<String> userIdList, boolean isFromGroup, int callType, int callRole) {
+        public void onInvited(String sender, List<String> userIdList, boolean isFromGroup, int callType, int port) {
 
         }
 
@@ -175,7 +175,7 @@ public class CallToMaintenancePersonnelActivity extends BaseMinActivity {
         }
 
         @Override
-        public void onLineBusy(String userId,String otherUserId,int taskId) {
+        public void onLineBusy(String userId,String reason,int callType) {
         }
 
         @Override
@@ -200,7 +200,7 @@ public class CallToMaintenancePersonnelActivity extends BaseMinActivity {
         public void onUserVoiceVolume(Map<String, Integer> volumeMap){}
 
         @Override
-        public void onUserAudioAvailable(String userId,boolean isVideoAvailable){}
+        public void onUserAudioAvailable(String userId,boolean isAudioAvailable){}
 
         @Override
         public void onUserVideoAvailable(String userId,boolean isVideoAvailable){
